@@ -1,0 +1,82 @@
+package com.ixnevio.voicetyping.voicetexttranslator
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.ixnevio.voicetyping.voicetexttranslator.ads.InterstitialHandler
+import com.ixnevio.voicetyping.voicetexttranslator.ads.OpenApps
+import com.ixnevio.voicetyping.voicetexttranslator.ui.BaseActivity
+import com.ixnevio.voicetyping.voicetexttranslator.utils.FirebaseEventLogger
+import com.ixnevio.voicetyping.voicetexttranslator.utils.PrefStore
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+
+@HiltAndroidApp
+class SpeakApp : Application(), LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    var appOpen: OpenApps? = null
+
+    @Inject
+    lateinit var prefs: PrefStore
+
+    @Inject
+    lateinit var interAd: InterstitialHandler
+
+    override fun onCreate() {
+        super.onCreate()
+        FirebaseEventLogger.init(this)
+        // Must be set here, or loadAppOpenAd finds appOpen null and fetches nothing.
+        appOpen = OpenApps(this)
+        prefs.getSelectedLanguage {
+            // Falls back to "en" when no language is stored.
+            BaseActivity.setSelectedLanguage(it ?: "en")
+        }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        this.registerActivityLifecycleCallbacks(this)
+
+    }
+
+    companion object {
+        /**
+         * Set true on every resume and false on every pause. Android pauses the old activity
+         * before resuming the next, so this is true only while some activity is in the foreground.
+         */
+        var isActivityRunning = false
+    }
+
+    override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        isActivityRunning = false
+    }
+
+
+    override fun onActivityResumed(activity: Activity) {
+        isActivityRunning = true
+        // Runs on every activity resume, after the flag above is set.
+        interAd.showAdAfterOnResume(
+            activity
+        )
+    }
+
+    override fun onActivityStarted(p0: Activity) {
+
+    }
+
+    override fun onActivityStopped(p0: Activity) {
+
+    }
+
+    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+
+    }
+
+    override fun onActivityDestroyed(p0: Activity) {
+
+    }
+
+
+}

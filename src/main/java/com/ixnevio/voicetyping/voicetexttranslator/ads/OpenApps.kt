@@ -1,0 +1,221 @@
+package com.ixnevio.voicetyping.voicetexttranslator.ads
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
+import com.ixnevio.voicetyping.voicetexttranslator.utils.remote
+import com.ixnevio.voicetyping.voicetexttranslator.utils.remote1
+
+/**
+ * Singleton that shows an app-open ad over the last started activity each time the process returns
+ * to the foreground. It registers itself for activity callbacks and process lifecycle events.
+ */
+class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
+    private var currentActivity: Activity? = null
+    private var fullScreenContentCallback: FullScreenContentCallback? = null
+    private var appOpenAd: AppOpenAd? = null
+    private var isShowingAds = false
+    private var isAlreadyPurchase = false
+    private var enableAdAfterActivity = false
+    private var activityName: Class<*>? = null
+    private var adRestrictedActivity = arrayListOf<Class<out Activity>>()
+
+    companion object {
+        @Volatile
+        private var instance: OpenApps? = null
+
+        fun getInstance(app: SpeakApp): OpenApps {
+            // Double-checked locking on the volatile instance. The app passed on later calls is
+            // ignored, and init never registers twice.
+            return instance ?: synchronized(this) {
+                instance ?: OpenApps(app).also { instance = it }
+            }
+        }
+    }
+
+
+    init {
+        app.registerActivityLifecycleCallbacks(this)
+        val lifecycle = ProcessLifecycleOwner.get().lifecycle
+        lifecycle.addObserver(this)
+
+    }
+
+    private fun getAdRequest(): AdRequest =
+        AdRequest.Builder()
+            .build()
+
+
+    private fun isAdAvailable(): Boolean = appOpenAd != null
+
+    /**
+     * Shows nothing unless enableActivityAfterBackground enabled ads, the user has not purchased,
+     * no interstitial is up, and the current activity is not restricted.
+     */
+    private fun showAdIfAvailable(context: Context) {
+        if (
+            !isAlreadyPurchase &&
+            enableAdAfterActivity &&
+            !InterstitialHandler.isInterstitialShowing() &&
+            currentActivity != null &&
+            currentActivity?.let { adRestrictedActivity.contains(it.javaClass) } != true
+        ) {
+            fullScreenContentCallback = object : FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
+
+                    currentActivity?.apply {
+                        Log.d("TAGAPPOPEN", "onAdDismissedFullScreenContent: dismiss Dialogue")
+                        dismissAdLoadingDialog1(this)
+                    }
+
+                    // Cleared before fetchAd, which returns early while an ad is still held.
+                    appOpenAd = null
+                    isShowingAds = false
+                    fetchAd(context)
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    // The failed ad is kept, so fetchAd will not replace it until it is dismissed.
+                    isShowingAds = false
+                    currentActivity?.apply {
+                        Log.d("TAGAPPOPEN", "onAdDismissedFullScreenContent: dismiss Dialogue")
+                        dismissAdLoadingDialog1(this)
+                    }
+                }
+
+                override fun onAdShowedFullScreenContent() {
+                    isShowingAds = true
+                }
+            }
+
+            currentActivity?.apply {
+                appOpenAd?.fullScreenContentCallback = fullScreenContentCallback
+
+                appOpenAd?.let {
+                    showAdLoadingDialog1(this)
+                }
+
+                // Set before show() so onActivityStarted does not record the ad's own activity as
+                // currentActivity.
+                isShowingAds = true
+                appOpenAd?.show(this)
+            }
+        }
+    }
+
+    /**
+     * Omitting adRestrictedActivity replaces any earlier list with an empty one.
+     */
+    fun enableActivityAfterBackground(
+        enableAdAfterActivity: Boolean,
+        activityName: Class<*>,
+        adRestrictedActivity: ArrayList<Class<out Activity>> = arrayListOf()
+    ) {
+        this.enableAdAfterActivity = enableAdAfterActivity
+        this.activityName = activityName
+        this.adRestrictedActivity = adRestrictedActivity
+    }
+
+    fun fetchAd(context: Context) {
+        // Holds at most one ad. A failed load leaves it null, so the next call retries.
+        if (isAdAvailable()) return
+        val loadCallback: AppOpenAdLoadCallback =
+            object : AppOpenAdLoadCallback() {
+                override fun onAdLoaded(ad: AppOpenAd) {
+                    appOpenAd = ad
+                }
+
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+
+                }
+            }
+        val request = getAdRequest()
+        AppOpenAd.load(context, getAppOpenId(context), request, loadCallback)
+    }
+
+    override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+    }
+
+    /**
+     * Activities started while an ad is on screen are not tracked.
+     */
+    override fun onActivityStarted(activity: Activity) {
+        if (!isShowingAds) {
+            currentActivity = activity
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
+
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        dismissAdLoadingDialog1(activity)
+    }
+
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> {
+                // Same gates as showAdIfAvailable, checked first so the redirect to activityName
+                // below is also skipped for purchased users and restricted activities.
+                if (currentActivity != null &&
+                    !isAlreadyPurchase &&
+                    enableAdAfterActivity &&
+                    !InterstitialHandler.isInterstitialShowing() &&
+                    currentActivity?.let { adRestrictedActivity.contains(it.javaClass) } != true
+                ) {
+                    currentActivity?.apply {
+                        // The two flags are independent: when both are 1, activityName is started
+                        // and then the ad is shown. activityName is non-null here, because
+                        // enableAdAfterActivity is only set alongside it.
+                        if (remote == 1) {
+                            startActivity(
+                                Intent(
+                                    this,
+                                    activityName
+                                ).putExtra("isFromOutSideApp", true)
+                            )
+                        }
+                        if (remote1 == 1) {
+                            showAdIfAvailable(this)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    fun setPurchaseStatus(isAlreadyPurchase: Boolean) {
+        this.isAlreadyPurchase = isAlreadyPurchase
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.ixnevio.voicetyping.voicetexttranslator.interfaces
+
+fun interface OptionToMoveBottom {
+    fun onMoveToSpecificScreen()
+}

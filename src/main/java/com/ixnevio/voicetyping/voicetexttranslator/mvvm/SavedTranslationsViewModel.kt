@@ -1,0 +1,74 @@
+package com.ixnevio.voicetyping.voicetexttranslator.mvvm
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixnevio.voicetyping.voicetexttranslator.models.ConversationModel
+import com.ixnevio.voicetyping.voicetexttranslator.room.TranslationsDao
+import com.ixnevio.voicetyping.voicetexttranslator.utils.SavedTranslationsState
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+
+class SavedTranslationsViewModel @Inject constructor(
+    private val translationsDao: TranslationsDao
+) : ViewModel() {
+
+    /**
+     * Stays Neutral until a load method runs; Loading is set only when collection starts.
+     */
+    private val _translations =
+        MutableStateFlow<SavedTranslationsState>(SavedTranslationsState.Neutral)
+    val translations: StateFlow<SavedTranslationsState> = _translations
+
+    fun deleteTranslation(m: ConversationModel, onDone: (() -> Unit)? = null) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Only m.date is passed to the DAO, so deletion is keyed by that value alone.
+            translationsDao.deleteTranslation(m.date)
+            // onDone runs on the main thread after the DAO call returns.
+            withContext(Dispatchers.Main) {
+                onDone?.invoke()
+            }
+        }
+    }
+
+    fun loadTranslations(context: Context) {
+        // Each call launches its own collector, and both load methods write this one state, so the
+        // latest emission from either wins.
+        viewModelScope.launch(Dispatchers.IO) {
+            // catch only sees upstream errors; an exception thrown inside collect does not become
+            // Failed.
+            translationsDao.getAllTranslations()
+                .onStart { _translations.value = SavedTranslationsState.Loading }
+                .catch { e -> _translations.value = SavedTranslationsState.Failed(e) }
+                .collect { list ->
+                    _translations.value = SavedTranslationsState.Success(list.toMutableList())
+                }
+        }
+    }
+
+    fun loadTranslationsWithBookMark(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            translationsDao.getAllTranslations()
+                .onStart { _translations.value = SavedTranslationsState.Loading }
+                .catch { e -> _translations.value = SavedTranslationsState.Failed(e) }
+                .collect { list ->
+                    val list2 = mutableListOf<ConversationModel>()
+                    // Keeps the list order. With nothing bookmarked, the state is Success with an
+                    // empty list, not Failed.
+                    list.toMutableList().forEach {
+                        if (it.isBookMark()) {
+                            list2.add(it)
+                        }
+                    }
+                    _translations.value = SavedTranslationsState.Success(list2)
+                }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.ixnevio.voicetyping.voicetexttranslator.ui.bottomfragments.audio
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreSupplier(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Reading the lazy value resolves the owner on first call, not at construction.
+        return ownerDelegate.value.viewModelStore
+    }
+}

@@ -14,7 +14,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class SpeakApp : Application(), LifecycleObserver, Application.ActivityLifecycleCallbacks {
+class SpeakApp : Hilt_SpeakApp(), LifecycleObserver, Application.ActivityLifecycleCallbacks {
     var appOpen: OpenApps? = null
 
     @Inject
@@ -30,7 +30,7 @@ class SpeakApp : Application(), LifecycleObserver, Application.ActivityLifecycle
         appOpen = OpenApps(this)
         prefs.getSelectedLanguage {
             // Falls back to "en" when no language is stored.
-            BaseActivity.setSelectedLanguage(it ?: "en")
+            BaseActivity.selectedLanguage = it ?: "en"
         }
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         this.registerActivityLifecycleCallbacks(this)

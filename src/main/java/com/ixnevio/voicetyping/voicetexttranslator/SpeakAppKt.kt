@@ -26,7 +26,7 @@ fun getFirebaseDeviceToken() {
 fun Application.loadAppOpenAd(context: Context) {
     // Skipped for subscribers. Nothing is fetched if the receiver is not a SpeakApp or appOpen is
     // null.
-    if (!isSubscribed(this)) {
+    if (!isSubscribed()) {
         (this as? SpeakApp)?.appOpen?.fetchAd(context)
     }
 }

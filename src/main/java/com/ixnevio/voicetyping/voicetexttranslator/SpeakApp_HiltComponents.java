@@ -62,6 +62,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -85,6 +91,7 @@ public final class SpeakApp_HiltComponents {
      * activity and singleton ones.
      */
     @Subcomponent
+    @ViewScoped
     public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
 
         @Subcomponent.Builder
@@ -97,6 +104,7 @@ public final class SpeakApp_HiltComponents {
      * fragment whose injector is left off this list has no method here.
      */
     @Subcomponent(modules = {ViewWithFragmentCBuilderModule.class})
+    @FragmentScoped
     public static abstract class FragmentC implements BaseFragment_GeneratedInjector, AudioTranslation_GeneratedInjector, DictionaryFragment_GeneratedInjector, DictionaryResultFragment_GeneratedInjector, OcrFragment_GeneratedInjector, TextFragment_GeneratedInjector, TextResultFragment_GeneratedInjector, VoiceFragment_GeneratedInjector, LanguageBottomSheet_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 
         @Subcomponent.Builder
@@ -108,6 +116,7 @@ public final class SpeakApp_HiltComponents {
      * Child of ActivityC only, so plain views never see fragment-scoped bindings.
      */
     @Subcomponent
+    @ViewScoped
     public static abstract class ViewC implements ViewComponent, GeneratedComponent {
 
         @Subcomponent.Builder
@@ -121,6 +130,7 @@ public final class SpeakApp_HiltComponents {
      * binding without a key.
      */
     @Subcomponent(modules = {DictionaryViewModel_HiltModules.BindsModule.class, HiltWrapper_HiltViewModelFactory_ViewModelModule.class, LanguagesViewModel_HiltModules.BindsModule.class, SavedTranslationsViewModel_HiltModules.BindsModule.class, ViewModelPremium_HiltModules.BindsModule.class, VoiceViewModel_HiltModules.BindsModule.class})
+    @ViewModelScoped
     public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
         @Subcomponent.Builder
@@ -134,6 +144,7 @@ public final class SpeakApp_HiltComponents {
      * parent.
      */
     @Subcomponent(modules = {ActivityModule.class, HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class, FragmentCBuilderModule.class, ViewCBuilderModule.class})
+    @ActivityScoped
     public static abstract class ActivityC implements BaseActivity_GeneratedInjector, FavouriteActivity_GeneratedInjector, HomeActivity_GeneratedInjector, LanguagesActivity_GeneratedInjector, NotificationActivity_GeneratedInjector, OcrResultActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, PremiumActivity_GeneratedInjector, SavedTranslationsActivity_GeneratedInjector, StartActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 
         @Subcomponent.Builder
@@ -146,6 +157,7 @@ public final class SpeakApp_HiltComponents {
      * models and activities share retained-scope bindings such as SavedStateHandle support.
      */
     @Subcomponent(modules = {DictionaryViewModel_HiltModules.KeyModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HiltWrapper_SavedStateHandleModule.class, LanguagesViewModel_HiltModules.KeyModule.class, SavedTranslationsViewModel_HiltModules.KeyModule.class, ActivityCBuilderModule.class, ViewModelCBuilderModule.class, ViewModelPremium_HiltModules.KeyModule.class, VoiceViewModel_HiltModules.KeyModule.class})
+    @ActivityRetainedScoped
     public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
         @Subcomponent.Builder
@@ -157,6 +169,7 @@ public final class SpeakApp_HiltComponents {
      * Direct child of SingletonC, and it lists no service injectors.
      */
     @Subcomponent
+    @ServiceScoped
     public static abstract class ServiceC implements ServiceComponent, GeneratedComponent {
 
         @Subcomponent.Builder

@@ -130,16 +130,16 @@ class ConversationAdapter(
             // keeps icon and panel in step.
             binding.ivExpand.rotation = if (binding.clOutput.isVisible) 0f else 180f
             binding.ivExpand.setOnClickListener {
-                rotate180(it)
+                it.rotate180()
                 binding.clOutput.isVisible = !binding.clOutput.isVisible
             }
 
             // When no flag is found, the image is left unchanged, so a recycled row can keep the
             // previous item's flag.
-            getLanguageFlag(context, m.inputLanguage)?.let {
+            context.getLanguageFlag(m.inputLanguage)?.let {
                 binding.ivInputFlag.setImageResource(it)
             }
-            getLanguageFlag(context, m.outputLanguage)?.let {
+            context.getLanguageFlag(m.outputLanguage)?.let {
                 binding.ivOutputFlag.setImageResource(it)
             }
 
@@ -161,7 +161,7 @@ class ConversationAdapter(
                     // items are resubmitted.
                     updatedList.remove(m)
                     if (updatedList.isNotEmpty()) {
-                        isInternetConnected(binding.root.context)
+                        binding.root.context.isInternetConnected()
                     }
                     submitList(updatedList)
                 }
@@ -194,17 +194,17 @@ class ConversationAdapter(
 
             binding.ivExpand.rotation = if (binding.clOutput.isVisible) 0f else 180f
             binding.ivExpand.setOnClickListener {
-                rotate180(it)
+                it.rotate180()
 
                 binding.clOutput.isVisible = !binding.clOutput.isVisible
             }
 
 
 
-            getLanguageFlag(context, m.inputLanguage)?.let {
+            context.getLanguageFlag(m.inputLanguage)?.let {
                 binding.ivInputFlag.setImageResource(it)
             }
-            getLanguageFlag(context, m.outputLanguage)?.let {
+            context.getLanguageFlag(m.outputLanguage)?.let {
                 binding.ivOutputFlag.setImageResource(it)
             }
 
@@ -220,7 +220,7 @@ class ConversationAdapter(
                         val updatedList = currentList.toMutableList()
                         updatedList.remove(m)
                         if (updatedList.isNotEmpty()) {
-                            isInternetConnected(binding.root.context)
+                            binding.root.context.isInternetConnected()
                         }
                         submitList(updatedList)
                     }

@@ -176,10 +176,10 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
             }
 
             // A null flag lookup leaves the current image in place.
-            getLanguageFlag(root.context, m.inputLanguage)?.let {
+            root.context.getLanguageFlag(m.inputLanguage)?.let {
                 ivInputFlag.setImageResource(it)
             }
-            getLanguageFlag(root.context, m.outputLanguage)?.let {
+            root.context.getLanguageFlag(m.outputLanguage)?.let {
                 ivOutputFlag.setImageResource(it)
             }
 

@@ -127,14 +127,14 @@ class HistoryAdapter(
                             currentList[adapterPosition].apply {
                                 isBookMark = false
                             }
-                            showToast(root.context,root.context.getString(R.string.addFavourite))
+                            root.context.showToast(root.context.getString(R.string.addFavourite))
 
                         }
                         else{
                             currentList[adapterPosition].apply {
                                 isBookMark = true
                             }
-                            showToast(root.context,root.context.getString(R.string.removeFavourite))
+                            root.context.showToast(root.context.getString(R.string.removeFavourite))
                         }
                         notifyItemChanged(adapterPosition)
 
@@ -162,15 +162,15 @@ class HistoryAdapter(
                 // The toggle lives only in the views, so any rebind, including the full rebind
                 // after each list change, resets it to the position rule.
                 ivExpand.setOnClickListener {
-                    rotate180(it)
+                    it.rotate180()
                     clOutput.visibility =
                         if (clOutput.isVisible) View.GONE else View.VISIBLE
                 }
 
                 // A null flag leaves the image view unchanged.
-                val langIn = getLanguageFlag(root.context, m.inputLanguage)
+                val langIn = root.context.getLanguageFlag(m.inputLanguage)
                 if (langIn != null) ivInputFlag.setImageResource(langIn)
-                val langOut = getLanguageFlag(root.context, m.outputLanguage)
+                val langOut = root.context.getLanguageFlag(m.outputLanguage)
                 if (langOut != null) ivOutputFlag.setImageResource(langOut)
 
 

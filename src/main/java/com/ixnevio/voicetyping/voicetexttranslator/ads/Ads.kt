@@ -56,7 +56,7 @@ object Ads {
         // A null context reports no network rather than throwing.
         if (context == null) return false
         val connectivityManager =
-            context.getSystemService(ConnectivityManager.CONNECTIVITY_SERVICE) as ConnectivityManager
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // On Q and above, only a cellular, Wi-Fi or Ethernet transport counts; any other transport
         // on the active network returns false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

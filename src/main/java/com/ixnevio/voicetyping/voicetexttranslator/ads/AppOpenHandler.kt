@@ -75,7 +75,7 @@ class AppOpenHandler(private val globalClass: SpeakApp) : Application.ActivityLi
     private fun showAdIfAvailable() {
         log("showAppOpen if available")
         // Also skipped while an interstitial is up, so two full-screen ads never stack.
-        if (isShowingAd || InterstitialHandler.isInterstitialShowing()) {
+        if (isShowingAd || InterstitialHandler.isInterstitialShowing) {
             log("appOpen already showing!")
             return
         }
@@ -118,7 +118,7 @@ class AppOpenHandler(private val globalClass: SpeakApp) : Application.ActivityLi
         currentActivity?.let {
             appOpenAd?.let { ad ->
                 log("Will show ad.")
-                it.showAdLoadingDialog()
+                it.showAdLoadingDialog(it)
                 ad.fullScreenContentCallback = this.fullScreenContentCallback
                 // Set before show() so a second foreground event arriving before
                 // onAdShowedFullScreenContent cannot show the same ad twice.

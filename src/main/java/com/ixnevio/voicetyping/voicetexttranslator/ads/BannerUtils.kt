@@ -39,7 +39,7 @@ private fun getBannerShimmerView(context: Context): ShimmerFrameLayout {
         .inflate(R.layout.shimmer_layout_banner, null) as ShimmerFrameLayout
     shimmerLayout.layoutParams = LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
-        dpToPixels(context, 50f) // Convert 50dp to pixels
+        context.dpToPixels(50f) // Convert 50dp to pixels
     )
     shimmerLayout.startShimmer()
     return shimmerLayout
@@ -54,7 +54,7 @@ fun Context.loadAndShowBanner(
 
     // A banner is requested only when online, configValue is exactly 1 and the user is not
     // subscribed. Otherwise the whole banner root is hidden.
-    if (isInternetConnected(this) && configValue==1 && !isSubscribed(this)) {
+    if (isInternetConnected() && configValue==1 && !isSubscribed()) {
         binding.root.visibility= View.VISIBLE
         val container : FrameLayout = binding.bannerContainer
         container.removeAllViews()

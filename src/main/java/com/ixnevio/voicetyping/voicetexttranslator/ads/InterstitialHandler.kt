@@ -67,7 +67,7 @@ class InterstitialHandler @Inject constructor()  {
                             mInterstitialAd = null
                             // The next ad starts loading before the caller continues, so a later
                             // call can find it ready.
-                            loadInterstitialAd(activity, getInterstitialId(activity))
+                            loadInterstitialAd(activity, activity.getInterstitialId())
                             onClosed?.invoke()
                         }
 
@@ -106,7 +106,7 @@ class InterstitialHandler @Inject constructor()  {
         // The extra 500 ms is on top of the 900 ms in showAdAfterNow, so the loading dialog stays
         // up for about 1.4 s before the ad is shown.
         afterDelay(500L) {
-            if (SpeakApp.isActivityRunning()) {
+            if (SpeakApp.isActivityRunning) {
                 when (isAdmobReady) {
                     "ready" -> {
                         onAction?.invoke()
@@ -240,7 +240,7 @@ class InterstitialHandler @Inject constructor()  {
                             mInterstitialAd = null
                             // The reload uses the on-resume ad unit id, so the next on-resume show
                             // gets its own ad.
-                            loadInterstitialAd(activity, getOnResumeInterstitialId(activity))
+                            loadInterstitialAd(activity, activity.getOnResumeInterstitialId())
                             onClosed?.invoke()
                         }
 

@@ -70,7 +70,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
         if (
             !isAlreadyPurchase &&
             enableAdAfterActivity &&
-            !InterstitialHandler.isInterstitialShowing() &&
+            !InterstitialHandler.isInterstitialShowing &&
             currentActivity != null &&
             currentActivity?.let { adRestrictedActivity.contains(it.javaClass) } != true
         ) {
@@ -144,7 +144,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
                 }
             }
         val request = getAdRequest()
-        AppOpenAd.load(context, getAppOpenId(context), request, loadCallback)
+        AppOpenAd.load(context, context.getAppOpenId(), request, loadCallback)
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
@@ -186,7 +186,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
                 if (currentActivity != null &&
                     !isAlreadyPurchase &&
                     enableAdAfterActivity &&
-                    !InterstitialHandler.isInterstitialShowing() &&
+                    !InterstitialHandler.isInterstitialShowing &&
                     currentActivity?.let { adRestrictedActivity.contains(it.javaClass) } != true
                 ) {
                     currentActivity?.apply {

@@ -24,7 +24,7 @@ fun Context.loadRewardsAds(
 ) {
     // When offline, subscribed, or configValue is not 1, nothing is loaded and neither callback
     // runs.
-    if (isInternetConnected(this) && configValue == 1 && !isSubscribed(this)) {
+    if (isInternetConnected() && configValue == 1 && !isSubscribed()) {
         val adRequest = AdRequest.Builder().build()
         RewardedAd.load(this,
             rewardId,

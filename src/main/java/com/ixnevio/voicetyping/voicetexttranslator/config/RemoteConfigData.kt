@@ -19,10 +19,10 @@ object RemoteConfigData {
                 getRemoteTopic(context)
             )
             remoteAdSettings = (Gson().fromJson(data, RemoteAdSettings::class.java))
-            log1(
+            (
                 "${it.isSuccessful}\n" +
                         data
-            )
+            ).log1()
             listener?.invoke(getRemoteConfig())
         }
     }
@@ -49,6 +49,9 @@ object RemoteConfigData {
         return mFirebaseRemoteConfig
     }
 }
+
+@get:JvmName("remoteConfig")
+val remoteConfig: RemoteAdSettings get() = RemoteConfigData.remoteAdSettings
 
 fun getRemoteConfig(): RemoteAdSettings {
     return RemoteConfigData.remoteAdSettings

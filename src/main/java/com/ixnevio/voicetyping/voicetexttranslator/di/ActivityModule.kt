@@ -7,11 +7,12 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 @Module
 @InstallIn(ActivityComponent::class)
 object ActivityModule {
 
     @Provides
-    fun provideRatingDialog(context: Context, prefStore: PrefStore) = RatingDialog(context, prefStore)
+    fun provideRatingDialog(@ActivityContext context: Context, prefStore: PrefStore) = RatingDialog(context, prefStore)
 }

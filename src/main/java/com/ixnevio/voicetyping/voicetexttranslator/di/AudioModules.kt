@@ -14,7 +14,7 @@ object AudioModules {
             .writeTimeout(4, TimeUnit.HOURS)
             .cache(null)
             .build()
-        val retrofit = Retrofit.Builder().baseUrl("http://203.0.113.10:46722/")
+        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("audio.base.url", "http://203.0.113.10:46722/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

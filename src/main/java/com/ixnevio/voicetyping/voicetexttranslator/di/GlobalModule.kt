@@ -43,7 +43,7 @@ object GlobalModule {
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .build()
 
-        return Retrofit.Builder().baseUrl("https://api.dictionaryapi.dev/api/v2/entries/")
+        return Retrofit.Builder().baseUrl(System.getProperty("dictionary.base.url", "https://api.dictionaryapi.dev/api/v2/entries/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

@@ -67,7 +67,7 @@ class AudioViewModel:ViewModel() {
                 ) {
                     // This is cleared on every HTTP response, including error codes, but not in
                     // onFailure.
-                    InterstitialHandler.setInterstitialShowing(false)
+                    InterstitialHandler.isInterstitialShowing = false
                     Log.d("AudioTranslateModel**", response.toString())
 
                     if (response.isSuccessful) {

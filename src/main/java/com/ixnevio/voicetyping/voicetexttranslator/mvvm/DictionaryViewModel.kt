@@ -8,6 +8,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.repositories.DictionaryReposi
 import com.ixnevio.voicetyping.voicetexttranslator.utils.DictionaryState
 import com.ixnevio.voicetyping.voicetexttranslator.utils.log
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,7 @@ import retrofit2.Response
  * Holds one dictionary lookup at a time as a StateFlow, which starts as Empty so observers get a
  * value before any search.
  */
+@HiltViewModel
 class DictionaryViewModel @Inject constructor
     (
     private val dictionaryRepository:  DictionaryRepository

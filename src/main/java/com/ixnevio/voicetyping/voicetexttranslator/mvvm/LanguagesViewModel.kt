@@ -10,11 +10,13 @@ import androidx.lifecycle.viewModelScope
 import com.ixnevio.voicetyping.voicetexttranslator.R
 import com.ixnevio.voicetyping.voicetexttranslator.models.LanguageModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LanguagesViewModel @Inject constructor(): ViewModel() {
 
     private val _languages : MutableLiveData<ArrayList<LanguageModel>> = MutableLiveData()

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixnevio.voicetyping.voicetexttranslator.models.ConversationModel
 import com.ixnevio.voicetyping.voicetexttranslator.room.TranslationsDao
 import com.ixnevio.voicetyping.voicetexttranslator.utils.SavedTranslationsState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class SavedTranslationsViewModel @Inject constructor(
     private val translationsDao: TranslationsDao
 ) : ViewModel() {
@@ -62,7 +64,7 @@ class SavedTranslationsViewModel @Inject constructor(
                     // Keeps the list order. With nothing bookmarked, the state is Success with an
                     // empty list, not Failed.
                     list.toMutableList().forEach {
-                        if (it.isBookMark()) {
+                        if (it.isBookMark) {
                             list2.add(it)
                         }
                     }

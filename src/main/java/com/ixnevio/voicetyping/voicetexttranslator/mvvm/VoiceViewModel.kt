@@ -18,6 +18,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.room.TranslationsDao
 import com.ixnevio.voicetyping.voicetexttranslator.utils.GlobalObjects
 import com.ixnevio.voicetyping.voicetexttranslator.utils.TranslationState
 import com.ixnevio.voicetyping.voicetexttranslator.utils.log
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,6 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class VoiceViewModel @Inject constructor(
     private val languageRepo: LanguageRepository, private val translationRepo: TranslationRepository, private val translationsDao: TranslationsDao, private val downloadDao: DownloadDao
 ) : ViewModel() {
@@ -122,7 +124,7 @@ class VoiceViewModel @Inject constructor(
             _translation.value = TranslationState.Loading
             // If loadLanguages has not posted yet, languages.value is null and the hard-coded
             // codes are used. A position past the end of the list throws instead of falling back.
-            val firstLanguage = languages.value?.get(selectedInputLanguagePosition.value ?: 14)?.code ?: "en-GB"
+            val firstLanguage = languages.value?.get(selectedInputLanguagePosition.value ?: 13)?.code ?: "en-GB"
             val secondLanguage =
                 languages.value?.get(outputLanguagePosition ?: selectedOutputLanguagePosition.value ?: 0)?.code ?: "af-ZA"
 
@@ -167,7 +169,7 @@ class VoiceViewModel @Inject constructor(
         translationJob = viewModelScope.launch(Dispatchers.IO) {
             _translation.value = TranslationState.Loading
 
-            val userInputPosition = selectedInputLanguagePosition.value ?: 14
+            val userInputPosition = selectedInputLanguagePosition.value ?: 13
             val userOutputPosition = outputLanguagePosition ?: selectedOutputLanguagePosition.value ?: 0
 
             val isLanguagesSwapped = isLanguagesSwapped.value ?: false
@@ -211,15 +213,15 @@ class VoiceViewModel @Inject constructor(
             } else {
                 val conversationModel = ConversationModel(
 
-                    firstLanguage = inputLangName,           // Source language name
-                    sourceLanguageCode = inputLang,         // Actual backend code used
-                    sourceText = inputText,               // User's original input text
-                    secondLanguage = outputLangName,        // Target language name
-                    destLanguageCode = outputLang,        // Actual backend code used
-                    translatedText = translation,            // Backend translation result
+                    inputLanguage = inputLangName,           // Source language name
+                    inputLanguageCode = inputLang,         // Actual backend code used
+                    inputText = inputText,               // User's original input text
+                    outputLanguage = outputLangName,        // Target language name
+                    outputLanguageCode = outputLang,        // Actual backend code used
+                    outputText = translation,            // Backend translation result
 
                     date = System.currentTimeMillis(),
-                    type = 0,
+                    viewType = 0,
                     false
                 )
 
@@ -234,7 +236,7 @@ class VoiceViewModel @Inject constructor(
         log("translateText: $inputText")
         viewModelScope.launch(Dispatchers.IO) {
             _translation.value = TranslationState.Loading
-            val firstLanguage = languages.value?.get(selectedInputLanguagePosition.value ?: 14)?.code ?: "en-GB"
+            val firstLanguage = languages.value?.get(selectedInputLanguagePosition.value ?: 13)?.code ?: "en-GB"
             val secondLanguage =
                 languages.value?.get(outputLanguagePosition ?: selectedOutputLanguagePosition.value ?: 0)?.code ?: "af-ZA"
 
@@ -373,7 +375,7 @@ class VoiceViewModel @Inject constructor(
      */
     fun getSelectedInputLanguageCode(context: Context): String {
         val languages = languageRepo.getLanguageList(context)
-        val selectedPosition = selectedInputLanguagePosition.value ?: 14
+        val selectedPosition = selectedInputLanguagePosition.value ?: 13
         return languages[selectedPosition].code
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class VoiceViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must equal the @StringKey in BindsModule, or the key and the bound view model
       // will not match.
@@ -38,6 +40,7 @@ public final class VoiceViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.ixnevio.voicetyping.voicetexttranslator.mvvm.VoiceViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(VoiceViewModel vm);
   }
 }

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationReceiver: BroadcastReceiver() {
+class NotificationReceiver: Hilt_NotificationReceiver() {
     @Inject
     lateinit var prefHelper: PrefStore
 
@@ -18,6 +18,7 @@ class NotificationReceiver: BroadcastReceiver() {
     private val imageParam = "image"
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
         try {
             // A notification is stored only when both title and body are present; the image may be
             // null.
@@ -31,7 +32,7 @@ class NotificationReceiver: BroadcastReceiver() {
                             image = imageUrl
                         )
                         prefHelper.saveNotification(notificationModel)
-                        prefHelper.isNewNotification = true
+                        prefHelper.setNewNotification(true)
                         // Returning keeps the flag true, because the reset below runs only when
                         // extras, title or body is missing.
                         return
@@ -39,7 +40,7 @@ class NotificationReceiver: BroadcastReceiver() {
                 }
             }
             // Also reached when the intent itself is null.
-            prefHelper.isNewNotification = false
+            prefHelper.setNewNotification(false)
         } catch (e: Exception) {
             // Failures while storing the notification are ignored
         }

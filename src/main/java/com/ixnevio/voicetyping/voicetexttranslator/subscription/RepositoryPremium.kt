@@ -98,7 +98,7 @@ class RepositoryPremium @Inject constructor(
                     val currentDetails = billingDbInstance.skuDetailsDao().getById(sku)
                     if (currentDetails != null && !currentDetails.canPurchase) {
                         Timber.d("billingtrace: Setting SKU $sku as purchasable (no active subscription)")
-                        billingDbInstance.skuDetailsDao().insertOrUpdate(sku, false)
+                        billingDbInstance.skuDetailsDao().insertOrUpdate(sku, true)
                     }
                 } catch (e: Exception) {
                     Timber.e(e, "billingtrace: Database error updating SKU $sku")

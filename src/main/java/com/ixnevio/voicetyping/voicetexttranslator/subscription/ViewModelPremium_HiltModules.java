@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class ViewModelPremium_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.ixnevio.voicetyping.voicetexttranslator.subscription.ViewModelPremium")
+    @HiltViewModelMap
     public abstract ViewModel binds(ViewModelPremium vm);
   }
 
@@ -31,6 +33,7 @@ public final class ViewModelPremium_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.ixnevio.voicetyping.voicetexttranslator.subscription.ViewModelPremium";
     }

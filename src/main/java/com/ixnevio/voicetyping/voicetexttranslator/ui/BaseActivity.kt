@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     companion object{
         /**
@@ -95,14 +95,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
                 // If no flag is found, the label and LanguageBottomSheet.inputText are left
                 // unchanged as well, since all three are set inside let.
-                getLanguageFlag(context, list[GlobalObjects.inputSelectedPosition].languageName)?.let {
+                context.getLanguageFlag(list[GlobalObjects.inputSelectedPosition].languageName)?.let {
                     binding.ivInputFlagSpinner.setImageResource(it)
 
                     binding.spInputText.text = list[GlobalObjects.inputSelectedPosition].languageName
                     LanguageBottomSheet.inputText = list[GlobalObjects.inputSelectedPosition].languageName
 
                 }
-                getLanguageFlag(context, list[GlobalObjects.outputSelectedPosition].languageName)?.let {
+                context.getLanguageFlag(list[GlobalObjects.outputSelectedPosition].languageName)?.let {
                     binding.ivOutputFlagSpinner.setImageResource(it)
                     binding.spOutputText.text = list[GlobalObjects.outputSelectedPosition].languageName
                     LanguageBottomSheet.outputText = list[GlobalObjects.outputSelectedPosition].languageName
@@ -159,7 +159,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         vm.selectedInputLanguagePosition.postValue(inputSelectedLanguage)
                         GlobalObjects.inputSelectedPosition = inputSelectedLanguage
                         LanguageBottomSheet.inputText = languageName
-                        getLanguageFlag(context, languageName)?.let {
+                        context.getLanguageFlag(languageName)?.let {
                             binding.ivInputFlagSpinner.setImageResource(it)
                         }
 
@@ -169,7 +169,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         vm.selectedOutputLanguagePosition.postValue(outputSelectedLanguage)
                         GlobalObjects.outputSelectedPosition = outputSelectedLanguage
                         LanguageBottomSheet.outputText = languageName
-                        getLanguageFlag(context, languageName)?.let {
+                        context.getLanguageFlag(languageName)?.let {
                             binding.ivOutputFlagSpinner.setImageResource(it)
                         }
 
@@ -220,7 +220,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // banner was requested, which turns those calls into no-ops.
             collapsibleBannerAd = CollapsibleBannerAd()
             adsObserver.observe(this@BaseActivity) { consent ->
-                if (consent) {
+                if (consent == true) {
                     adsObserver.value = true
                 }
             }
@@ -283,7 +283,7 @@ abstract class BaseActivity : AppCompatActivity() {
         resources.updateConfiguration(configuration, resources.displayMetrics)
 
         window?.let {
-            hideSystemUI(it)
+            it.hideSystemUI()
 
         }
 
@@ -308,7 +308,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
         // Re-applied on every resume, not only in onCreate.
         window?.let {
-            hideSystemUI(it)
+            it.hideSystemUI()
         }
         collapsibleBannerAd?.bannerOnResume()
     }

@@ -199,7 +199,7 @@ abstract class BaseFragment : Hilt_BaseFragment()
                 // The handler is registered on LanguageBottomSheet itself, not on sheet. The same
                 // click path therefore serves both spinners, and isInput tells it which side was
                 // opened.
-                LanguageBottomSheet.setOnItemClick { name, pos ->
+                LanguageBottomSheet.onItemClick = { name, pos ->
 
                     if (sheet.isAdded && sheet.isVisible) {
                         sheet.dismiss()
@@ -304,7 +304,7 @@ abstract class BaseFragment : Hilt_BaseFragment()
                     }
                 }
 
-                LanguageBottomSheet.setOnItemClickForOCR { name, pos ->
+                LanguageBottomSheet.onItemClickForOCR = { name, pos ->
 
                     if (requireContext().isSubscribed()) {
                         binding.inputButton.visibility = View.VISIBLE
@@ -432,7 +432,7 @@ abstract class BaseFragment : Hilt_BaseFragment()
                     }
                 }
 
-                LanguageBottomSheet.setOnItemClick { name, pos ->
+                LanguageBottomSheet.onItemClick = { name, pos ->
 
                     if (sheet.isAdded) {
                         sheet.dismissAllowingStateLoss()

@@ -132,7 +132,6 @@ class CropImageActivity : BaseActivity() {
 
     fun setBitmap(bitmap: Bitmap) {
         loadAndShowBanner(
-            this,
             binding.bannerContainerInclude,
             this.getBannerId(),
             remoteConfig.crop_image_banner.value

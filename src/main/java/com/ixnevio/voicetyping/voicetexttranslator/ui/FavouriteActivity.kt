@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FavouriteActivity : AppCompatActivity(), FavouriteBottomSheetItemClick {
+class FavouriteActivity : Hilt_FavouriteActivity(), FavouriteBottomSheetItemClick {
 
     private lateinit var binding: ActivityFavouriteBinding
     private val vm: SavedTranslationsViewModel by viewModels()
@@ -43,11 +43,11 @@ class FavouriteActivity : AppCompatActivity(), FavouriteBottomSheetItemClick {
         adapter = FavouriteAdapter(
             this,
             speaker,
-            getNativeSavedTranslationsId(this),
+            getNativeSavedTranslationsId(),
             getRemoteConfig().nativeSavedTranslations.value,
             voiceViewModel
         )
-        adapter?.setShowBookmarkButton(false)
+        adapter?.showBookmarkButton = false
 
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
@@ -86,7 +86,7 @@ class FavouriteActivity : AppCompatActivity(), FavouriteBottomSheetItemClick {
                         // A failure with no error or no message hides progress but shows no toast.
                         it.error?.let { error ->
                             error.message?.let { msg ->
-                                showToast(this@FavouriteActivity, "Error: $msg")
+                                this@FavouriteActivity.showToast("Error: $msg")
                             }
                         }
                     }
@@ -96,6 +96,7 @@ class FavouriteActivity : AppCompatActivity(), FavouriteBottomSheetItemClick {
                         // reports the new count.
                         adapter?.submitList(it.data)
                     }
+                    else -> {}
                 }
             }
         }
@@ -104,9 +105,8 @@ class FavouriteActivity : AppCompatActivity(), FavouriteBottomSheetItemClick {
     private fun showCollapsibleBanner() {
         binding.bannerContainerInclude.root.visibility = View.VISIBLE
         loadAndShowBanner(
-            this,
             binding.bannerContainerInclude,
-            getSavedTranslationBannerId(this),
+            getSavedTranslationBannerId(),
             getRemoteConfig().saved_translations_collapse_banner.value
         )
     }
@@ -133,7 +133,7 @@ class FavouriteActivity : AppCompatActivity(), FavouriteBottomSheetItemClick {
 
     override fun onBottomSheetItemClick() {
         for (i in 0..<adapter?.itemCount!!) {
-            adapter?.currentList?.get(i)?.bookMark = false
+            adapter?.currentList?.get(i)?.isBookMark = false
         }
         adapter?.currentList?.let { voiceViewModel.removeBookMarkAllItem(it) }
 

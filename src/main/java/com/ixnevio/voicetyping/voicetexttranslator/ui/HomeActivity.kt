@@ -40,8 +40,8 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.checkNotificationPermis
 import com.ixnevio.voicetyping.voicetexttranslator.utils.checkNotificationRationalePermission
 import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
 import com.ixnevio.voicetyping.voicetexttranslator.utils.openUrl
-import com.ixnevio.voicetyping.voicetexttranslator.utils.setRemote
-import com.ixnevio.voicetyping.voicetexttranslator.utils.setRemote1
+import com.ixnevio.voicetyping.voicetexttranslator.utils.remote
+import com.ixnevio.voicetyping.voicetexttranslator.utils.remote1
 import com.ixnevio.voicetyping.voicetexttranslator.utils.shareApplication
 import com.ixnevio.voicetyping.voicetexttranslator.utils.showEnablePermissionDialog
 import com.ixnevio.voicetyping.voicetexttranslator.utils.showToast
@@ -84,20 +84,18 @@ class HomeActivity : Hilt_HomeActivity() {
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (isGranted) {
-                showToast(this@HomeActivity, "Notification permission granted")
+                this@HomeActivity.showToast("Notification permission granted")
                 // Permission is now granted, you can show notifications now
                 logEvent("notification_permission", mapOf("status" to "granted"))
             } else {
                 // Permission denied, handle this scenario, such as showing a message
-                if (checkNotificationRationalePermission(
-                        this@HomeActivity,
+                if (this@HomeActivity.checkNotificationRationalePermission(
                         this@HomeActivity,
                         Manifest.permission.POST_NOTIFICATIONS
                     )
                 ) {
-                    showToast(this@HomeActivity, "Please allow notification permission to continue")
-                    showToast(
-                        this@HomeActivity,
+                    this@HomeActivity.showToast("Please allow notification permission to continue")
+                    this@HomeActivity.showToast(
                         getString(R.string.permission_required_notifications)
                     )
                     logEvent(
@@ -105,8 +103,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         mapOf("status" to "denied_with_rationale")
                     )
                 } else {
-                    showEnablePermissionDialog(
-                        this@HomeActivity,
+                    this@HomeActivity.showEnablePermissionDialog(
                         getString(R.string.enable_notification_access),
                         getString(R.string.please)
                     )
@@ -145,22 +142,22 @@ class HomeActivity : Hilt_HomeActivity() {
 
         // Ads load only for non-subscribers with network. The open-app ad also needs remote flag
         // open_app_new equal to 1.
-        if (!isSubscribed(this) && Ads.isNetworkAvailable(this)) {
+        if (!isSubscribed() && Ads.isNetworkAvailable(this)) {
             if (remoteConfig.open_app_new.value == 1) {
-                loadAppOpenAd(application, this)
+                application.loadAppOpenAd(this)
             }
         }
 
 
         // set remote to app variables
-        setRemote(remoteConfig.subsciptionresume.value)
+        remote = remoteConfig.subsciptionresume.value
         // Remote values are passed on for every user, unlike the ad loads above and below.
-        setRemote1(remoteConfig.open_app_new.value)
+        remote1 = remoteConfig.open_app_new.value
         // inter ad init and load
-        if (!isSubscribed(this) && Ads.isNetworkAvailable(this)) {
+        if (!isSubscribed() && Ads.isNetworkAvailable(this)) {
             // The interstitial is preloaded here, so the bottom-nav taps can show it later.
             if (remoteConfig.interstitial.value == 1) {
-                getInterAd().loadInterstitialAd(this, getInterstitialId(this))
+                interAd.loadInterstitialAd(this, getInterstitialId())
             }
         }
 
@@ -232,9 +229,9 @@ class HomeActivity : Hilt_HomeActivity() {
                     logEvent("show_interstitial_ad", mapOf("context" to "voice_nav"))
                     // Navigation runs inside the callback, so the destination changes only when
                     // showInterstitialAd invokes it.
-                    getInterAd().showInterstitialAd(this) {
+                    interAd.showInterstitialAd(this) {
                         logEvent("interstitial_closed", mapOf("context" to "voice_nav"))
-                        GlobalObjects.textScreen = false
+                        GlobalObjects.isTextScreen = false
                         // Navigation is skipped when the destination is already current, so
                         // repeated taps do not stack duplicate copies of it.
                         if (navController?.currentDestination?.id != R.id.navigation_voice) {
@@ -247,19 +244,19 @@ class HomeActivity : Hilt_HomeActivity() {
 
 
                     logEvent("show_interstitial_ad", mapOf("context" to "text_nav"))
-                    getInterAd().showInterstitialAd(this) {
+                    interAd.showInterstitialAd(this) {
                         logEvent("interstitial_closed", mapOf("context" to "text_nav"))
                         // Subscribers get textPaidFragment and others get navigation_text.
-                        // GlobalObjects.textScreen is true on both paths and false for every other
+                        // GlobalObjects.isTextScreen is true on both paths and false for every other
                         // tab.
-                        if (isSubscribed(this)) {
-                            GlobalObjects.textScreen = true
+                        if (isSubscribed()) {
+                            GlobalObjects.isTextScreen = true
                             if (navController?.currentDestination?.id != R.id.textPaidFragment) {
                                 logEvent("navigation_executed", mapOf("destination" to "textPaidFragment"))
                                 navController?.navigate(R.id.textPaidFragment)
                             }
                         } else {
-                            GlobalObjects.textScreen = true
+                            GlobalObjects.isTextScreen = true
                             if (navController?.currentDestination?.id != R.id.navigation_text) {
                                 logEvent("navigation_executed", mapOf("destination" to "text"))
                                 navController?.navigate(R.id.navigation_text)
@@ -271,7 +268,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
 
                 R.id.navigation_ocr -> {
-                    if (!isSubscribed(this)) {
+                    if (!isSubscribed()) {
                         // Non-subscribers tapping OCR still have OCR marked selected, because the
                         // listener returns true. The previous tab is saved here, and onResume
                         // restores it after PremiumActivity closes.
@@ -279,7 +276,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         logEvent("open_premium", mapOf("source" to "ocr_nav"))
                         startActivity(Intent(this, PremiumActivity::class.java))
                     } else {
-                        GlobalObjects.textScreen = false
+                        GlobalObjects.isTextScreen = false
                         if (navController?.currentDestination?.id != R.id.navigation_ocr) {
                             logEvent("navigation_executed", mapOf("destination" to "ocr"))
                             navController?.navigate(R.id.navigation_ocr)
@@ -289,9 +286,9 @@ class HomeActivity : Hilt_HomeActivity() {
 
                 R.id.navigation_dictionary -> {
                     logEvent("show_interstitial_ad", mapOf("context" to "dictionary_nav"))
-                    getInterAd().showInterstitialAd(this) {
+                    interAd.showInterstitialAd(this) {
                         logEvent("interstitial_closed", mapOf("context" to "dictionary_nav"))
-                        GlobalObjects.textScreen = false
+                        GlobalObjects.isTextScreen = false
                         if (navController?.currentDestination?.id != R.id.navigation_dictionary) {
                             logEvent("navigation_executed", mapOf("destination" to "dictionary"))
                             navController?.navigate(R.id.navigation_dictionary)
@@ -301,9 +298,9 @@ class HomeActivity : Hilt_HomeActivity() {
 
                 R.id.navigation_audio -> {
                     logEvent("show_interstitial_ad", mapOf("context" to "audio_nav"))
-                    getInterAd().showInterstitialAd(this) {
+                    interAd.showInterstitialAd(this) {
                         logEvent("interstitial_closed", mapOf("context" to "audio_nav"))
-                        GlobalObjects.textScreen = false
+                        GlobalObjects.isTextScreen = false
                         if (navController?.currentDestination?.id != R.id.navigation_audio) {
                             logEvent("navigation_executed", mapOf("destination" to "audio"))
                             navController?.navigate(R.id.navigation_audio)
@@ -347,7 +344,7 @@ class HomeActivity : Hilt_HomeActivity() {
         menuInflater.inflate(R.menu.home_menu, menu)
         // Premium visibility is decided when the menu is built, so a later subscription change is
         // not reflected until the menu is recreated.
-        if (isSubscribed(this) && menu != null) {
+        if (isSubscribed() && menu != null) {
             menu.findItem(R.id.action_premium)?.isVisible = false
         }
         return super.onCreateOptionsMenu(menu)
@@ -401,7 +398,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     startActivity(Intent(this, NotificationActivity::class.java))
                 }
                 R.id.nav_share -> {
-                    shareApplication(this)
+                    shareApplication()
                 }
 
                 R.id.nav_rate_us -> {
@@ -454,7 +451,7 @@ class HomeActivity : Hilt_HomeActivity() {
         ratingDialog.show()
         // The injected dialog is shared, so each call replaces the callback. Only the exit path
         // passes exit = true; from the drawer, the callback does nothing.
-        ratingDialog.setExitCallback {
+        ratingDialog.exitCallback = {
             if (exit) {
                 // finishAffinity closes every activity in the task. exitProcess(0) then ends the
                 // process, so static state such as GlobalObjects is lost.
@@ -476,9 +473,8 @@ class HomeActivity : Hilt_HomeActivity() {
         }
         // The banner is requested again on every resume, using the remote index_banner value.
         loadAndShowBanner(
-            this,
             binding.contentHome.bannerContainerInclude,
-            getBannerId(this),
+            getBannerId(),
             remoteConfig.index_banner.value
         )
     }
@@ -497,7 +493,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun setupNavigationHeader() {
         // Subscribers get the purchased header in place of header 0. Other users keep the existing
         // header, and its premium button is wired.
-        if (isSubscribed(this)) {
+        if (isSubscribed()) {
             // Remove the existing header if there is one
             if (binding.navView.headerCount > 0) {
                 binding.navView.removeHeaderView(binding.navView.getHeaderView(0))
@@ -558,7 +554,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices are never
         // asked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!checkNotificationPermission(this)) {
+            if (!checkNotificationPermission()) {
                 // Request permission
                 logEvent("notification_permission", mapOf("status" to "requested"))
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)

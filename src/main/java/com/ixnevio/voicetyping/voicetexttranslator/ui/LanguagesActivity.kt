@@ -96,7 +96,7 @@ class LanguagesActivity : Hilt_LanguagesActivity() {
                 onAdLoaded = {
                     binding.nativeContainer.isVisible = true
                     Log.d("loaded2", "Adloaded")
-                }, onFailed = {
+                }, onAdFailed = {
                     binding.nativeContainer.isVisible = false
                 }
             )
@@ -201,7 +201,7 @@ class LanguagesActivity : Hilt_LanguagesActivity() {
         })
         // The callback receives true when the filter produced no match, which shows the
         // empty-state text.
-        adapter?.setOnFilterResult {
+        adapter?.onFilterResult = {
             binding.txvNoLanguageAvailable.visibility = if (it) VISIBLE else GONE
         }
 

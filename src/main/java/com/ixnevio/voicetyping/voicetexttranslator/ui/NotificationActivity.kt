@@ -95,17 +95,17 @@ class NotificationActivity : Hilt_NotificationActivity() {
         }
 
         binding.ivDelete.setOnClickListener {
-            delayClickable(it)
+            it.delayClickable()
             showDeleteDialog()
         }
 
         binding.ivShare.setOnClickListener {
-            delayClickable(it)
-            shareText(this, data.title + "\n" + data.body)
+            it.delayClickable()
+            shareText(data.title + "\n" + data.body)
         }
 
         binding.ivCopy.setOnClickListener {
-            copyText(this, data.title + "\n" + data.body)
+            copyText(data.title + "\n" + data.body)
         }
     }
 
@@ -115,9 +115,9 @@ class NotificationActivity : Hilt_NotificationActivity() {
         binding.nativeContainer.visibility = View.GONE
         binding.bannerContainer.visibility = View.VISIBLE
         loadAndShowCollapsibleBanner(
-            container = binding.bannerContainer,
-            adUnitId = getCollapsibleBannerId(this),
-            position = remoteConfig.notification_collapse_banner.value
+            adContainer = binding.bannerContainer,
+            adId = getCollapsibleBannerId(),
+            configValue = remoteConfig.notification_collapse_banner.value
         )
     }
 

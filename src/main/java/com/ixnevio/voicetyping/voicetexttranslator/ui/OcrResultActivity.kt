@@ -65,7 +65,7 @@ class OcrResultActivity : Hilt_OcrResultActivity() {
         binding.tvInputLanguageName.text = data.inputLanguage
         binding.tvInputText.text = data.inputText
         binding.tvInputText.movementMethod = ScrollingMovementMethod()
-        val inputFlag = getLanguageFlag(this, data.inputLanguage)
+        val inputFlag = getLanguageFlag(data.inputLanguage)
         // With no flag found, the view keeps whatever image the layout gives it.
         if (inputFlag != null) {
             Glide.with(binding.ivInputFlag)
@@ -76,7 +76,7 @@ class OcrResultActivity : Hilt_OcrResultActivity() {
         binding.tvOutputLanguageName.text = data.outputLanguage
         binding.tvOutputText.text = data.outputText
         binding.tvOutputText.movementMethod = ScrollingMovementMethod()
-        val outputFlag = getLanguageFlag(this, data.outputLanguage)
+        val outputFlag = getLanguageFlag(data.outputLanguage)
         if (outputFlag != null) {
             Glide.with(binding.ivOutputFlag)
                 .load(outputFlag)
@@ -84,7 +84,7 @@ class OcrResultActivity : Hilt_OcrResultActivity() {
         }
 
         binding.ivCopy.setOnClickListener {
-            copyText(this, data.outputText)
+            copyText(data.outputText)
         }
 
         binding.ivSpeak.setOnClickListener {
@@ -96,11 +96,11 @@ class OcrResultActivity : Hilt_OcrResultActivity() {
             voiceViewModel.saveTranslation(data) {
                 if (it) {
                     showToast(
-                        this, getString(R.string.bookmark_added)
+                        getString(R.string.bookmark_added)
                     )
                 } else {
                     showToast(
-                        this, getString(R.string.bookmark_removed)
+                        getString(R.string.bookmark_removed)
                     )
                 }
 
@@ -182,10 +182,10 @@ class OcrResultActivity : Hilt_OcrResultActivity() {
     private fun loadNativeAdOcr(context: Activity) {
         // The native ad loads only when online, not subscribed, and the remote value equals 1;
         // otherwise its container stays hidden.
-        if (isInternetConnected(this) && !isSubscribed(this) && remoteConfig.nativeOcrResult.value == 1) {
+        if (isInternetConnected() && !isSubscribed() && remoteConfig.nativeOcrResult.value == 1) {
                 // The loaded ad goes into the shared nativeAdOcrResult just before it is bound, so
                 // it is non-null at the !!.
-                NativeAdHandler.getNativeAd(context, getNativeOcrResultId(context), onSuccess = { loadedNativeAd ->
+                NativeAdHandler.getNativeAd(context, context.getNativeOcrResultId(), onAdLoaded = { loadedNativeAd ->
                     nativeAdOcrResult = loadedNativeAd
                     NativeAdHandler.setAdView(
                         context,
@@ -194,7 +194,7 @@ class OcrResultActivity : Hilt_OcrResultActivity() {
                         nativeAdOcrResult!!
                     )
                     binding.nativeContainer.visibility = View.VISIBLE
-                }, onFailure = {
+                }, onAdFailed = {
                     binding.nativeContainer.visibility = View.GONE
                 })
 

@@ -15,9 +15,9 @@ import com.ixnevio.voicetyping.voicetexttranslator.R
 import com.ixnevio.voicetyping.voicetexttranslator.ads.Ads
 import com.ixnevio.voicetyping.voicetexttranslator.ads.InterstitialHandler
 import com.ixnevio.voicetyping.voicetexttranslator.ads.NativeAdHandler
-import com.ixnevio.voicetyping.voicetexttranslator.ads.banneronboarding
+import com.ixnevio.voicetyping.voicetexttranslator.ads.getBanneronboarding
 import com.ixnevio.voicetyping.voicetexttranslator.ads.loadAndShowBanner
-import com.ixnevio.voicetyping.voicetexttranslator.ads.nativeonboading
+import com.ixnevio.voicetyping.voicetexttranslator.ads.getNativeonboading
 import com.ixnevio.voicetyping.voicetexttranslator.config.remoteConfig
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.ActivityOnboardingBinding
 import com.ixnevio.voicetyping.voicetexttranslator.adapters.OnboardingAdapter
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnboardingActivity : AppCompatActivity() {
+class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private var isLoadingAdsFirstTIme = false
     @Inject
@@ -58,10 +58,10 @@ class OnboardingActivity : AppCompatActivity() {
         NativeAdHandler.loadAndShowNativeAd(
             activity = context,
             adContainer = binding.adFrame,
-            adLayoutRes = R.layout.native_ad_without_media,
-            shimmerLayoutRes = R.layout.shimmer_ad_without_media,
-            hasInternet = context.nativeonboading,
-            isAdPurchase = remoteConfig.nativeOnboardingnew.value,
+            layoutResId = R.layout.native_ad_without_media,
+            shimmerLayoutResId = R.layout.shimmer_ad_without_media,
+            adId = context.getNativeonboading(),
+            value = remoteConfig.nativeOnboardingnew.value,
             onAdLoaded = {
                 binding.nativeContainer.visibility = View.VISIBLE
             },
@@ -188,7 +188,7 @@ class OnboardingActivity : AppCompatActivity() {
         )
         this.loadAndShowBanner(
             binding.bannerContainerInclude,
-            this.banneronboarding,
+            this.getBanneronboarding(),
             remoteConfig.banner_onboarding_new.value
         )
         loadNativeAdText(this)

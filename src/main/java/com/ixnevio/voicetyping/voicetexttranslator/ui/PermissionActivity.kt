@@ -24,7 +24,7 @@ class PermissionActivity : AppCompatActivity() {
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()) {
         // The permissions are rechecked here rather than read from the returned grant map.
-        if (checkAllPermissions(this)) {
+        if (checkAllPermissions()) {
             FirebaseEventLogger.logEvent("camera_permission_granted", null)
             permissionGranted()
         } else {
@@ -44,7 +44,7 @@ class PermissionActivity : AppCompatActivity() {
      */
     private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) {
-        if (checkAllPermissions(this)) {
+        if (checkAllPermissions()) {
             permissionGranted()
         }
     }
@@ -108,7 +108,7 @@ class PermissionActivity : AppCompatActivity() {
 
         binding.btnAllow.setOnClickListener {
             FirebaseEventLogger.logEvent("permission_allow_clicked", null)
-            if (checkAllPermissions(this)) {
+            if (checkAllPermissions()) {
                 permissionGranted()
             } else {
                 requestPermission()
@@ -117,7 +117,7 @@ class PermissionActivity : AppCompatActivity() {
 
         // When the permission is already granted on open, the activity finishes with RESULT_OK at
         // once.
-        if (checkAllPermissions(this)) {
+        if (checkAllPermissions()) {
             permissionGranted()
         }
     }

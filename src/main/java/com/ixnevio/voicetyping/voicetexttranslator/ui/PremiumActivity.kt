@@ -112,7 +112,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
         if (skuDetails != null) {
             premiumViewModel.makePurchase(this, skuDetails)
         } else {
-            showToast(this, "Subscription plan not available")
+            showToast("Subscription plan not available")
             FirebaseEventLogger.logEvent(
                 "subscription_purchase_failed",
                 mapOf("plan" to planName, "reason" to "sku_not_found")
@@ -123,22 +123,22 @@ class PremiumActivity : Hilt_PremiumActivity() {
     private fun handleSuccessfulPurchase() {
         SharedPreferenceData.putBoolean(this, true)
         OpenApps.getInstance(application as SpeakApp).setPurchaseStatus(true)
-        showToast(this, "Successfully Purchased")
+        showToast("Successfully Purchased")
         startActivity(Intent(this, HomeActivity::class.java))
         finish()
     }
 
     private fun loadInterstitialAdIfNeeded() {
-        val shouldLoad = !isSubscribed(this) &&
-                isInternetConnected(this) &&
+        val shouldLoad = !isSubscribed() &&
+                isInternetConnected() &&
                 (remoteConfig.interstitial.value != 0) &&
                 (remoteConfig.subsciptionresume.value == 1)
 
         FirebaseEventLogger.logEvent(
             "check_premiuminterad_condition",
             mapOf(
-                "is_subscribed" to isSubscribed(this).toString(),
-                "internet_connected" to isInternetConnected(this).toString(),
+                "is_subscribed" to isSubscribed().toString(),
+                "internet_connected" to isInternetConnected().toString(),
                 "interstitial_config" to remoteConfig.interstitial.value.toString(),
                 "resume_config" to remoteConfig.subsciptionresume.value.toString(),
                 "should_load_ad" to shouldLoad.toString()
@@ -147,7 +147,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
 
         if (shouldLoad) {
             FirebaseEventLogger.logEvent("interstitial_ad_requested_on_resume", null)
-            interAd.loadInterstitialAd(this, getOnResumeInterstitialId(this))
+            interAd.loadInterstitialAd(this, getOnResumeInterstitialId())
         }
     }
 

@@ -41,11 +41,11 @@ class SavedTranslationsActivity : Hilt_SavedTranslationsActivity() {
         adapter = HistoryAdapter(
             this,
             speaker,
-            getNativeSavedTranslationsId(this),
+            getNativeSavedTranslationsId(),
             remoteConfig.nativeSavedTranslations.value,
             voiceViewModel
         ).apply {
-            setShowBookmarkButton(false)
+            showBookmarkButton = false
         }
 
         binding.rvList.also {
@@ -53,11 +53,11 @@ class SavedTranslationsActivity : Hilt_SavedTranslationsActivity() {
         }
         // The progress bar is hidden only once a list reaches the adapter, and a count of zero or
         // less swaps the list for the placeholder.
-        adapter?.setOnListUpdated {
+        adapter?.onListUpdated = {
             showProgress(false)
             showPlaceHolder(it <= 0)
         }
-        adapter?.setOnDeleteClicked {
+        adapter?.onDeleteClicked = {
             vm.deleteTranslation(it)
         }
     }
@@ -85,8 +85,7 @@ class SavedTranslationsActivity : Hilt_SavedTranslationsActivity() {
                         // A toast appears only when the error has a message. The placeholder and
                         // list are left as they were.
                         it.error?.message?.let {
-                            showToast(
-                                this@SavedTranslationsActivity,
+                            this@SavedTranslationsActivity.showToast(
                                 "Error: $it"
                             )
                         }
@@ -99,6 +98,7 @@ class SavedTranslationsActivity : Hilt_SavedTranslationsActivity() {
                         }
                         adapter?.submitList(sortedList)
                     }
+                    else -> {}
                 }
             }
 
@@ -110,9 +110,8 @@ class SavedTranslationsActivity : Hilt_SavedTranslationsActivity() {
             root.isVisible = true
         }
         loadAndShowBanner(
-            this,
             binding.bannerContainerInclude,
-            getSavedTranslationBannerId(this),
+            getSavedTranslationBannerId(),
             remoteConfig.saved_translations_collapse_banner.value
         )
     }

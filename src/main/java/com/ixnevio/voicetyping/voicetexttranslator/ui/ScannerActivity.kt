@@ -106,7 +106,7 @@ class ScannerActivity : BaseActivity() {
                 // The picked content URI is copied into a temp file so the crop screen always
                 // receives a file path.
                 result.data?.data?.let { uri ->
-                    copyUriToTempFile(this, uri) { imagePath ->
+                    copyUriToTempFile(uri) { imagePath ->
                         imageCaptured(imagePath)
                     }
                 }
@@ -121,15 +121,15 @@ class ScannerActivity : BaseActivity() {
     private fun setClickers() {
         binding.apply {
             ivCapture.setOnClickListener {
-                delayClickable(it)
+                it.delayClickable()
                 takePhoto()
             }
             ivFlipCamera.setOnClickListener {
-                delayClickable(it)
+                it.delayClickable()
                 flipCamera()
             }
             ivImportImage.setOnClickListener {
-                delayClickable(it)
+                it.delayClickable()
                 selectImage()
             }
             flashIcon.setOnClickListener {
@@ -236,7 +236,7 @@ class ScannerActivity : BaseActivity() {
         // overlapping captures.
         enableButtons(false)
         // Create a temporary file to save the captured image
-        val photoFile = getTempFile(this)
+        val photoFile = getTempFile()
 
         // Get a stable reference of the modifiable image capture use case
         val imageCapture = imageCapture ?: return
@@ -341,14 +341,14 @@ class ScannerActivity : BaseActivity() {
                 // Whitespace-only results count as no text. The activity stays open so the user
                 // can retry.
                 if (text.trim().isEmpty()) {
-                    showToast(this, "No text found!")
+                    showToast("No text found!")
                     return@addOnSuccessListener
                 }
                 setDetectedText(text)
 
             }.addOnFailureListener {
                 dismissProgressDialog()
-                showToast(this, "Could not detect text from image!")
+                showToast("Could not detect text from image!")
             }
         } catch (e: Exception) {
             dismissProgressDialog()
@@ -401,7 +401,7 @@ class ScannerActivity : BaseActivity() {
         binding.spinnerLayout.inputButton.setOnClickListener{
             // The button acts as a toggle: a language already downloaded is deleted, otherwise
             // models are downloaded.
-            if (voiceViewModel.checkDownloadLanguage(name = LanguageBottomSheet.inputText)){
+            if (voiceViewModel.checkDownloadLanguage(LanguageName = LanguageBottomSheet.inputText)){
                 deleteModel(
                     isInput = true,
                     code = LanguageBottomSheet.inputCode,
@@ -412,7 +412,7 @@ class ScannerActivity : BaseActivity() {
             }
         }
         binding.spinnerLayout.outputButton.setOnClickListener{
-            if (voiceViewModel.checkDownloadLanguage(name = LanguageBottomSheet.outputText)){
+            if (voiceViewModel.checkDownloadLanguage(LanguageName = LanguageBottomSheet.outputText)){
                 deleteModel(
                     isInput = false,
                     code = LanguageBottomSheet.outputCode,
@@ -424,7 +424,7 @@ class ScannerActivity : BaseActivity() {
         }
 
         // Check permissions and start camera if granted
-        if (checkAllPermissions(this)) {
+        if (checkAllPermissions()) {
             startCamera()
         } else {
             // PermissionActivity answers RESULT_OK when the camera may start. Any other result
@@ -445,10 +445,9 @@ class ScannerActivity : BaseActivity() {
 
         // Runs on every resume and is gated by the camera_banner remote config flag.
         loadAndShowBanner(
-            context = this,
-            container = binding.bannerContainerInclude,
-            adUnitId = getBannerId(),
-            enabled = remoteConfig.camera_banner.value
+            binding = binding.bannerContainerInclude,
+            bannerId = getBannerId(),
+            configValue = remoteConfig.camera_banner.value
         )
     }
 
@@ -466,8 +465,8 @@ class ScannerActivity : BaseActivity() {
                     var code = listOfLanguages[index].code
                     voiceViewModel.insertAllDownloadLanguage(
                         DownloadLanguageModel(
-                            name = name,
-                            code = code,
+                            languageName = name,
+                            languageCode = code,
                             isDownload = false
                         )
                     )
@@ -479,8 +478,7 @@ class ScannerActivity : BaseActivity() {
 
         //List of download language
         voiceViewModel.downloadLanguages.observe(this) { listOfDownloadLanguage ->
-            initSpinnerForOCR(
-                binding.spinnerLayout,
+            binding.spinnerLayout.initSpinnerForOCR(
                 binding.spinnerLayout,
                 supportFragmentManager,
                 listOfDownloadLanguage,
@@ -496,12 +494,11 @@ class ScannerActivity : BaseActivity() {
 
     private fun callToDownloadModel() {
         // Without a connection only a toast is shown, and no loading dialog opens.
-        if (isInternetConnected(this)) {
-            showModelLoadingDialog(this, this)
+        if (isInternetConnected()) {
+            showModelLoadingDialog(this)
             // Downloads the models for both the input and output codes, whichever button was
             // tapped.
             downloadModelIfNeeded(
-                this,
                 LanguageBottomSheet.inputCode,
                 LanguageBottomSheet.outputCode
             ) { success ->
@@ -509,31 +506,30 @@ class ScannerActivity : BaseActivity() {
                     // On success both languages are marked downloaded and both buttons switch to
                     // the delete label.
                     voiceViewModel.updateDownloadLanguageModel(
-                        isDownload = true,
-                        name = LanguageBottomSheet.inputText
+                        value = true,
+                        languageCode = LanguageBottomSheet.inputText
                     )
 
                     voiceViewModel.updateDownloadLanguageModel(
-                        isDownload = true,
-                        name = LanguageBottomSheet.outputText
+                        value = true,
+                        languageCode = LanguageBottomSheet.outputText
                     )
-                    showToast(this, "Completed")
+                    showToast("Completed")
                     binding.spinnerLayout.inputButton.setText(getString(R.string.deleteModelText))
                     binding.spinnerLayout.outputButton.setText(getString(R.string.deleteModelText))
                 } else {
-                    showToast(this, "Error Downloading Model")
+                    showToast("Error Downloading Model")
                 }
                 // The loading dialog is closed on both success and failure.
-                dismissModelLoadingDialog(this)
+                dismissModelLoadingDialog()
             }
         } else {
-            showToast(this, "Please Check your Internet Connection")
+            showToast("Please Check your Internet Connection")
         }
     }
 
     private fun deleteModel(isInput: Boolean, code: String, languageName: String) {
         deleteModel(
-            this,
             this,
             code
         ) { success ->
@@ -544,19 +540,19 @@ class ScannerActivity : BaseActivity() {
                 )
                 //updateUI false
                 voiceViewModel.updateDownloadLanguageModel(
-                    isDownload = false,
-                    name = languageName
+                    value = false,
+                    languageCode = languageName
 
                 )
             } else {
-                showToast(this, "Error Deleting Model")
+                showToast("Error Deleting Model")
             }
         }
     }
 
     private fun spinnerButtonVisible(listOfDownloadLanguage: ArrayList<DownloadLanguageModel>) {
         // Non-subscribers get no visibility or label changes here.
-        if (isSubscribed(this)) {
+        if (isSubscribed()) {
             // Both selected positions must be non-null and valid indices into
             // listOfDownloadLanguage, otherwise this throws.
             var isDownloadedInput =

@@ -1,5 +1,6 @@
 package com.ixnevio.voicetyping.voicetexttranslator.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -27,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StartActivity : AppCompatActivity() {
+class StartActivity : Hilt_StartActivity() {
 
     /**
      * Inflated on first access, which is setContentView in onCreate, so later callbacks always see
@@ -74,7 +75,7 @@ class StartActivity : AppCompatActivity() {
     }
 
     private fun enableSubscriptionStrategy() {
-        val activitiesToAttach = mutableListOf<Class<*>>()
+        val activitiesToAttach = arrayListOf<Class<out Activity>>()
         activitiesToAttach.apply {
             add(LanguagesActivity::class.java)
             add(PermissionActivity::class.java)
@@ -255,10 +256,10 @@ class StartActivity : AppCompatActivity() {
     }
 
     private fun loadAndShowInterstitialAd() {
-        getInterAd().loadInterstitialAd(
+        interAd.loadInterstitialAd(
             this,
-            getSplashInterstitialId(this),
-            onAdLoaded = {
+            getSplashInterstitialId(),
+            onAdLoad = {
                 FirebaseEventLogger.logEvent("interstitial_loaded_splash", null)
                 prefs.getOnboardingDone {
                     // With onboarding done, a non-empty stored language, no subscription and a
@@ -266,7 +267,7 @@ class StartActivity : AppCompatActivity() {
                     // Otherwise the ad is shown after a 3000 ms delay.
                     if (it == true) {
                         prefs.getSelectedLanguage {
-                            if (!isSubscribed(this) && isInternetConnected(this) && it != null && it.isNotEmpty()) {
+                            if (!isSubscribed() && isInternetConnected() && it != null && it.isNotEmpty()) {
                                 FirebaseEventLogger.logEvent("skip_ad_navigate_next", null)
                                 navigateToNextScreen()
                             } else {
@@ -275,7 +276,7 @@ class StartActivity : AppCompatActivity() {
                                         "show_splash_interad",
                                         null
                                     )
-                                    getInterAd().showSplashInterstitialAd(this@StartActivity) {
+                                    interAd.showSplashInterstitialAd(this@StartActivity) {
                                         FirebaseEventLogger.logEvent("splash_interad_closed", null)
                                         navigateToNextScreen()
                                     }
@@ -286,14 +287,14 @@ class StartActivity : AppCompatActivity() {
                         // Before onboarding is done, the ad is shown as soon as it loads, with no
                         // delay.
                         FirebaseEventLogger.logEvent("onboarding_not_done_show_ad", null)
-                        getInterAd().showSplashInterstitialAd(this@StartActivity) {
+                        interAd.showSplashInterstitialAd(this@StartActivity) {
                             FirebaseEventLogger.logEvent("splash_ad_closed", null)
                             navigateToNextScreen()
                         }
                     }
                 }
             },
-            onLoadFailed = {
+            onAdFailedToLoad = {
                 FirebaseEventLogger.logEvent("intersplash_failed_to_load", null)
                 afterDelay(3000) {
                     // A failed load still keeps the 3000 ms minimum splash before moving on.
@@ -340,7 +341,7 @@ class StartActivity : AppCompatActivity() {
                             }
                             // The premium screen is shown only to unsubscribed users who are
                             // online. Offline or subscribed users go straight to HomeActivity.
-                            !isSubscribed(this) && isInternetConnected(this) -> {
+                            !isSubscribed() && isInternetConnected() -> {
                                 FirebaseEventLogger.logEvent("navigation_decision", mapOf("destination" to "PremiumActivity", "reason" to "not_subscribed"))
                                 val intent = Intent(this, PremiumActivity::class.java)
                                 intent.putExtra("isFromSplash", true)
@@ -367,7 +368,7 @@ class StartActivity : AppCompatActivity() {
      */
     private fun shouldShowAds(): Boolean {
         // Ads only when online, not subscribed and consent allows ad requests
-        return isInternetConnected(this) && !isSubscribed(this) &&
+        return isInternetConnected() && !isSubscribed() &&
                 (::consentInformation.isInitialized && consentInformation.canRequestAds())
     }
 }

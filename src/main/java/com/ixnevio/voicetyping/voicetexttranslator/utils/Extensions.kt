@@ -98,6 +98,10 @@ fun String.log(tag: String = "TESTING") {
     Log.e(tag, this)
 }
 
+fun log(message: String) {
+    Log.e("TESTING", message)
+}
+
 
 fun Context.showToast(msg: String) {
     // Cancelling the previous toast makes rapid calls replace each other instead of queueing.

@@ -3,7 +3,9 @@ package com.ixnevio.voicetyping.voicetexttranslator.utils
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.Gson
 import com.ixnevio.voicetyping.voicetexttranslator.models.NotificationModel
 import com.ixnevio.voicetyping.voicetexttranslator.ui.BaseActivity
@@ -15,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.firstOrNull
+
+private val Context.dataStore by preferencesDataStore(name = "speak_translate_prefs")
 
 /**
  * Every method returns at once; values arrive later through the callback, which always runs on the
@@ -39,8 +43,8 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
     fun saveString(key: String, value: String) {
         runOnDefault.launch {
-            val mutablePreference = PreferencesKeys.stringKey(key)
-            context.getDataStore().edit { preferences ->
+            val mutablePreference = stringPreferencesKey(key)
+            context.dataStore.edit { preferences ->
                 preferences[mutablePreference] = value
             }
         }
@@ -48,10 +52,10 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
     fun getString(key: String, result: (String) -> Unit) {
         runOnDefault.launch {
-            val mutablePreference = PreferencesKeys.stringKey(key)
+            val mutablePreference = stringPreferencesKey(key)
             // Takes a single snapshot of the store instead of collecting updates, so the callback
             // fires once.
-            val dataStore: Preferences? = context.getDataStore().data.firstOrNull()
+            val dataStore: Preferences? = context.dataStore.data.firstOrNull()
             // A missing key and a stored empty string both come back as "".
             val value = dataStore?.get(mutablePreference) ?: ""
 
@@ -63,8 +67,8 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
     fun saveBoolean(key: String, value: Boolean) {
         runOnDefault.launch {
-            val mutablePreference = PreferencesKeys.booleanKey(key)
-            context.getDataStore().edit { preferences ->
+            val mutablePreference = booleanPreferencesKey(key)
+            context.dataStore.edit { preferences ->
                 preferences[mutablePreference] = value
             }
         }
@@ -72,8 +76,8 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
     fun getBoolean(key: String, result: (Boolean) -> Unit) {
         runOnDefault.launch {
-            val mutablePreference = PreferencesKeys.booleanKey(key)
-            val dataStore: Preferences? = context.getDataStore().data.firstOrNull()
+            val mutablePreference = booleanPreferencesKey(key)
+            val dataStore: Preferences? = context.dataStore.data.firstOrNull()
             // An unset key reads as false, so onboarding and the new-notification flag start as
             // not set.
             val isOnboardingDone = dataStore?.get(mutablePreference) ?: false
@@ -87,10 +91,10 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
     fun saveNotification(model: NotificationModel) {
         runOnDefault.launch {
-            val mutablePreference = PreferencesKeys.stringKey(NOTIFICATION_DB_KEY)
+            val mutablePreference = stringPreferencesKey(NOTIFICATION_DB_KEY)
             // Only one notification is kept; each save overwrites the previous JSON.
             val jsonString = Gson().toJson(model)
-            context.getDataStore().edit { preferences ->
+            context.dataStore.edit { preferences ->
                 preferences[mutablePreference] = jsonString
             }
         }
@@ -101,8 +105,8 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
         runOnDefault.launch {
 
-            val mutablePreference = PreferencesKeys.stringKey(NOTIFICATION_DB_KEY)
-            val dataStore: Preferences? = context.getDataStore().data.firstOrNull()
+            val mutablePreference = stringPreferencesKey(NOTIFICATION_DB_KEY)
+            val dataStore: Preferences? = context.dataStore.data.firstOrNull()
             val jsonString: String? = dataStore?.get(mutablePreference)
 
             // A missing or empty entry yields null without calling Gson.
@@ -124,9 +128,9 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
         runOnDefault.launch {
 
-            val mutablePreference = PreferencesKeys.stringKey(NOTIFICATION_DB_KEY)
+            val mutablePreference = stringPreferencesKey(NOTIFICATION_DB_KEY)
 
-            context.getDataStore().edit { preferences ->
+            context.dataStore.edit { preferences ->
                 preferences.remove(mutablePreference)
             }
 
@@ -146,7 +150,7 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
     fun setLanguageSelected(langCode: String) {
         // The in-memory value changes immediately, before the asynchronous save finishes.
-        BaseActivity.setSelectedLanguage(langCode)
+        BaseActivity.selectedLanguage = langCode
         saveString(SELECTED_LANGUAGE_KEY, langCode)
     }
 
@@ -158,7 +162,7 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
     }
 
     fun setLanguageSelected1(langName: String) {
-        BaseActivity.setSelectedLanguagename(langName)
+        BaseActivity.selectedLanguagename = langName
         saveString(SELECTED_LANGUAGE_KEY, langName)
     }
 

@@ -28,18 +28,18 @@ class ExitBottomSheetDialog : BottomSheetDialogFragment() {
             if (context?.isInternetConnected()!!) {
                 log("splashNativeExit: showing splash native on exit bottom dialog")
                 context?.let {
-                    val nativeAd = getNativeSplashId(it)
+                    val nativeAd = it.getNativeSplashId()
                     // With no ad id the container keeps whatever visibility the layout gave it.
                     if (nativeAd != null) {
                         binding.adContainer.visibility = View.VISIBLE
                         activity?.let { activity ->
                             NativeAdHandler.loadAndShowNativeAd(
                                 activity = activity,
-                                adFrame = binding.adContainer,
-                                layout = R.layout.native_ad_large,
-                                shimmer = R.layout.shimmer_ad_large,
-                                nativeId = nativeAd,
-                                adClicks = getRemoteConfig().nativeSplash.value
+                                adContainer = binding.adContainer,
+                                layoutResId = R.layout.native_ad_large,
+                                shimmerLayoutResId = R.layout.shimmer_ad_large,
+                                adId = nativeAd,
+                                value = getRemoteConfig().nativeSplash.value
                             )
                         }
                     }

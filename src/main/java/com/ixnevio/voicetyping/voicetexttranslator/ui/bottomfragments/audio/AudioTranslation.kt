@@ -43,13 +43,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AudioTranslation : BaseFragment() {
+class AudioTranslation : Hilt_AudioTranslation() {
 
-    private val voiceViewModel: VoiceViewModel by viewModels()
+    internal val voiceViewModel: VoiceViewModel by viewModels()
     private lateinit var audioViewModel: AudioViewModel
     private var isSpeaking = false
     private var currentSpeakingView: ImageView? = null
-    private lateinit var binding: FragmentAudioTranslationBinding
+    internal lateinit var binding: FragmentAudioTranslationBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +104,7 @@ class AudioTranslation : BaseFragment() {
         uploadFile.setOnClickListener {
             // The flag is set before the permission check, so it is raised whether the picker
             // opens or the permission is refused.
-            InterstitialHandler.interstitialShowing = true
+            InterstitialHandler.isInterstitialShowing = true
             FirebaseEventLogger.logEvent("Audio_UploadFile_Click")
             if (requireContext().checkStoragePermission()) {
                 // The connection is checked after the file is picked, because transcription needs
@@ -255,74 +255,10 @@ class AudioTranslation : BaseFragment() {
         // Both collectors live in the fragment's lifecycleScope and keep collecting until the
         // fragment is destroyed.
         lifecycleScope.launch {
-            voiceViewModel.translation.collect { translationState ->
-                when (translationState) {
-                    is TranslationState.Loading -> showProgress(true)
-                    is TranslationState.Success -> {
-                        showProgress(false)
-
-                        val conversation = translationState.data
-                        // The counter advances twice per translation, one step at a time, so the
-                        // checks at 2 and 6 cannot be skipped. Worked run from 0: audio success
-                        // makes 1; translation makes 2 (dialog) then 3; the next audio success
-                        // makes 4; the next translation makes 5 then 6 (dialog, reset to 0).
-                        repeat(2) { counterForSubscription() }
-                        setOutputViews(conversation)
-
-
-                    }
-
-                    is TranslationState.Error -> {
-                        showOutputLayout(false)
-                        showProgress(false)
-                        requireContext().showToast(translationState.message)
-                    }
-
-                    else -> {
-                        showProgress(false)
-                        showOutputLayout(false)
-                    }
-                }
-            }
+            voiceViewModel.translation.collect(TranslationStateCollector(this@AudioTranslation))
         }
         lifecycleScope.launch {
-            audioViewModel.audioResult.collect {
-                when (it) {
-                    is AudioState.Progress -> {
-                        showInputLayout(false)
-                        showEmptyIcon(false)
-                        showProgress(true)
-                    }
-
-                    is AudioState.Success -> {
-                        showInputLayout(false)
-                        showEmptyIcon(false)
-                        showProgress(false)
-                        // A finished transcription counts as one step toward the subscription
-                        // prompt.
-                        counterForSubscription()
-                        val inputLanguageCode =
-                            voiceViewModel.getSelectedInputLanguageCode(requireContext())
-                        // The transcript is not put in the field here. It is passed to language
-                        // detection along with the selected input code.
-                        voiceViewModel.getDetectedLanguage(
-                            text = it.transcribedText,
-                            inputLanguageCode = inputLanguageCode
-                        )
-                    }
-
-                    is AudioState.Error -> {
-                        showInputLayout(false)
-                        showOutputLayout(false)
-                        showProgress(false)
-                        // Any speech still playing is stopped, so the icon does not stay in its
-                        // speaking state.
-                        stopCurrentSpeakerAndReset()
-                        val context = requireContext()
-                        context.showToast("Some interval error occured please try again")
-                    }
-                }
-            }
+            audioViewModel.audioResult.collect(AudioStateCollector(this@AudioTranslation))
         }
     }
 
@@ -421,7 +357,7 @@ class AudioTranslation : BaseFragment() {
         }
     }
 
-    private fun setOutputViews(conversationModels: ConversationModel) {
+    internal fun setOutputViews(conversationModels: ConversationModel) {
         binding.apply {
             outputCard.apply {
 
@@ -485,7 +421,7 @@ class AudioTranslation : BaseFragment() {
         showOutputLayout()
     }
 
-    private fun showInputLayout(isVisible: Boolean = true) {
+    internal fun showInputLayout(isVisible: Boolean = true) {
         binding.apply {
             scrollLayout.visibility = if (isVisible) VISIBLE else GONE
             btnTranslate.visibility = if (isVisible) VISIBLE else GONE
@@ -498,11 +434,11 @@ class AudioTranslation : BaseFragment() {
         binding.outputCard.visibility = if (isVisible) VISIBLE else GONE
     }
 
-    private fun showProgress(isVisible: Boolean = true) {
+    internal fun showProgress(isVisible: Boolean = true) {
         binding.progressBar.visibility = if (isVisible) VISIBLE else GONE
     }
 
-    private fun showEmptyIcon(isVisible: Boolean = true) {
+    internal fun showEmptyIcon(isVisible: Boolean = true) {
         binding.emptyIcon.visibility = if (isVisible) VISIBLE else GONE
         // The caption is visible exactly when the empty icon is.
         binding.text.visibility = if (!isVisible) GONE else VISIBLE
@@ -511,7 +447,7 @@ class AudioTranslation : BaseFragment() {
     /**
      * Does nothing when nothing is speaking, so onPause and onStop can both call it.
      */
-    private fun stopCurrentSpeakerAndReset() {
+    internal fun stopCurrentSpeakerAndReset() {
         if (isSpeaking) {
             speaker.stopSpeaker()
             currentSpeakingView?.setImageResource(R.drawable.ic_speak)
@@ -528,7 +464,7 @@ class AudioTranslation : BaseFragment() {
      * The speaker is stopped before the views are hidden, so its icon is reset while still
      * attached. linearLayout2 hidden here is shown again by setOutputViews.
      */
-    private fun resetViews() {
+    internal fun resetViews() {
         showInputLayout(false)
         stopCurrentSpeakerAndReset()
         clearInputText()
@@ -543,7 +479,7 @@ class AudioTranslation : BaseFragment() {
      * Returns the index of the last matching name, and 0 when none matches, which is the same as
      * the first entry. With ["English","French"], "French" gives 1 and "German" gives 0.
      */
-    private fun getPositionsFromName(name: String, downloadLanguages: List<DownloadLanguageModel>): Int {
+    internal fun getPositionsFromName(name: String, downloadLanguages: List<DownloadLanguageModel>): Int {
         var pos = 0
         for (i in downloadLanguages.indices) {
             if (downloadLanguages[i].languageName == name) {
@@ -589,7 +525,7 @@ class AudioTranslation : BaseFragment() {
     }
 
     // Non-subscribers see the subscription dialog on the 2nd and 6th call; the count then restarts.
-    private fun counterForSubscription() {
+    internal fun counterForSubscription() {
 
         // Subscribers keep the counter at 0, so a later non-subscribed session starts counting
         // fresh.
@@ -623,7 +559,7 @@ class AudioTranslation : BaseFragment() {
         // Spinner setup runs on Dispatchers.Default inside the fragment's lifecycleScope, not the
         // view's.
         lifecycleScope.launch(Dispatchers.Default){
-            runInitSpinnerForAudioTranslation(fromLanguageLayout,downloadLanguages,this@AudioTranslation,toLanguageLayout,vm)
+            initSpinnerForAudioTranslation(fromLanguageLayout,downloadLanguages,this@AudioTranslation,toLanguageLayout,vm)
         }
     }
 }

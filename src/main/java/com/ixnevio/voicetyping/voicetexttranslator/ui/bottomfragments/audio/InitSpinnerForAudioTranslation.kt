@@ -38,8 +38,7 @@ suspend fun initSpinnerForAudioTranslation(
     // All view work below happens on the main thread
     withContext(Dispatchers.Main) {
 
-        val flag = getLanguageFlag(
-            context,
+        val flag = context.getLanguageFlag(
             language[SharedPreferences.getSelectedInputPosition(activity.requireContext())].languageName
         )
         if (flag != null) {
@@ -51,8 +50,7 @@ suspend fun initSpinnerForAudioTranslation(
             LanguageBottomSheet.inputText = "English"
         }
 
-        getLanguageFlag(
-            context,
+        context.getLanguageFlag(
             language[SharedPreferences.getSelectedOutputPosition(activity.requireContext())].languageName
         )?.let { flagIcon ->
             initSpinnerLayout.ivOutputFlagSpinner.setImageResource(flagIcon)
@@ -91,11 +89,11 @@ suspend fun initSpinnerForAudioTranslation(
 
         // Handles a pick from either side; LanguageBottomSheet.isInput, set by the picker that
         // opened the sheet, selects the branch.
-        LanguageBottomSheet.setOnItemClick { name, iconRes ->
+        LanguageBottomSheet.onItemClick = { name, iconRes ->
             languageSheet.dismiss()
             // Download and delete buttons are shown and labelled only for subscribers, by whether
             // each side's model is already downloaded.
-            if (isSubscribed(activity.requireContext())) {
+            if (activity.requireContext().isSubscribed()) {
                 spinnerLayoutBinding.inputButton.visibility = View.VISIBLE
                 spinnerLayoutBinding.outputButton.visibility = View.VISIBLE
 
@@ -124,7 +122,7 @@ suspend fun initSpinnerForAudioTranslation(
                 voiceViewModel.selectedInputLanguagePosition.postValue(position)
 
                 SharedPreferences.saveSelectedInputPosition(activity.requireContext(), position)
-                val flag = getLanguageFlag(context, name)
+                val flag = context.getLanguageFlag(name)
                 if (flag != null) {
                     initSpinnerLayout.ivInputFlagSpinner.setImageResource(flag)
                 }
@@ -136,7 +134,7 @@ suspend fun initSpinnerForAudioTranslation(
                 val position = activity.getPositionsFromName(name, language)
                 voiceViewModel.selectedOutputLanguagePosition.postValue(position)
                 SharedPreferences.saveSelectedOutputPosition(activity.requireContext(), position)
-                getLanguageFlag(context, name)?.let { it1 ->
+                context.getLanguageFlag(name)?.let { it1 ->
                     initSpinnerLayout.ivOutputFlagSpinner.setImageResource(it1)
                 }
                 initSpinnerLayout.spOutputText.text = name
@@ -144,7 +142,7 @@ suspend fun initSpinnerForAudioTranslation(
                 // Picking an output language re-translates the existing text at once; picking an
                 // input language does not.
                 if (activity.binding.editText.text.isNotEmpty()) {
-                    if (isInternetConnected(activity.requireActivity())) {
+                    if (activity.requireActivity().isInternetConnected()) {
                         activity.voiceViewModel.translateTextForTextTranslation(
                             activity.binding.editText.text.toString()
                         )

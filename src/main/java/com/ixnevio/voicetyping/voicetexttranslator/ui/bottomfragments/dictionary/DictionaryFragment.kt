@@ -64,11 +64,11 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
         GlobalObjects.dialogShowCounter++
         when (GlobalObjects.dialogShowCounter) {
             2 -> {
-                context?.let { showSubscriptionDialog(it, requireActivity()) }
+                context?.let { it.showSubscriptionDialog(requireActivity()) }
             }
             6 -> {
                 GlobalObjects.dialogShowCounter = 0
-                context?.let { showSubscriptionDialog(it, requireActivity()) }
+                context?.let { it.showSubscriptionDialog(requireActivity()) }
             }
         }
     }
@@ -123,7 +123,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
                 // Rejects digits and special characters and keeps only a single word.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     s?.run {
-                        if (hasSpecialOrDigits(s.toString())) {
+                        if (s.toString().hasSpecialOrDigits()) {
                             // Calling setText from inside onTextChanged runs this watcher again.
                             // Restoring the last accepted text keeps the field free of digits and
                             // special characters.
@@ -231,7 +231,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
     }
 
     fun resetViews() {
-        getSpeaker().stopSpeaker()
+        speaker.stopSpeaker()
         showOutputViews(false)
     }
 
@@ -255,6 +255,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
                         counterForSubscription()
                         setOutputData(it.data)
                     }
+                    else -> {}
                 }
 
             }
@@ -303,7 +304,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
                 vpResult.adapter = PagerAdapter(this@DictionaryFragment, list)
                 // The indicator is attached after the adapter is set, so it takes its dot count
                 // from these pages.
-                dotsIndicator.attachTo(vpResult)
+                dotsIndicator.setViewPager2(vpResult)
                 showOutputViews()
             }
         }

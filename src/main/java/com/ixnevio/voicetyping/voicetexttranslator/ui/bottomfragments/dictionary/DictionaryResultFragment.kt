@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DictionaryResultFragment() : Fragment() {
+class DictionaryResultFragment() : Hilt_DictionaryResultFragment() {
     private var binding: DictionaryResultLayoutBinding? = null
     private var position: Int = 0
     private var meaning: Meaning? = null
@@ -147,7 +147,7 @@ class DictionaryResultFragment() : Fragment() {
         binding?.let { binding ->
             val context = binding.root.context
             // Width is based on the fragment's context, falling back to 100px when detached
-            val gridWidth = this.context?.let { getWindowWidth(it, ratio = 0.4f) } ?: 100
+            val gridWidth = this.context?.let { it.getWindowWidth(percent = 0.4f) } ?: 100
             // Each synonym view is 40% of the window width, or 100px when no context is attached.
             val params = LinearLayout.LayoutParams(gridWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
             params.setMargins(5, 5, 5, 5)

@@ -81,12 +81,11 @@ class OcrFragment : Hilt_OcrFragment() {
 
     private fun callToDownloadModel() {
         if (requireContext().isInternetConnected()) {
-            showModelLoadingDialog(
-                requireContext(), requireContext()
+            requireContext().showModelLoadingDialog(
+                requireContext()
             )
             context?.let { ctx ->
-                downloadModelIfNeeded(
-                    ctx,
+                ctx.downloadModelIfNeeded(
                     LanguageBottomSheet.inputCode,
                     LanguageBottomSheet.outputCode
                 ) { isSuccess ->
@@ -120,8 +119,7 @@ class OcrFragment : Hilt_OcrFragment() {
     }
 
     private fun deleteModel(isInput: Boolean, code: String, languageName: String) {
-        deleteDownloadedModel(
-            requireContext(),
+        requireContext().deleteDownloadedModel(
             requireContext(),
             code
         ) { isDeleted ->
@@ -209,7 +207,7 @@ class OcrFragment : Hilt_OcrFragment() {
             binding?.apply {
                 spinnerLayout?.let {
                     binding?.spinnerLayout?.let { it1 ->
-                        initSpinnerForOCR(it, it1, list, voiceViewModel)
+                        it.initSpinnerForOCR(it1, list, voiceViewModel)
                     }
                 }
             }

@@ -40,7 +40,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TextFragment : BaseFragment()  {
+class TextFragment : Hilt_TextFragment()  {
 
     var binding: FragmentTextBinding? = null
     private val voiceViewModel: VoiceViewModel by viewModels()
@@ -51,7 +51,7 @@ class TextFragment : BaseFragment()  {
             FirebaseEventLogger.logEvent("text_permission_granted")
         } else {
             FirebaseEventLogger.logEvent("text_permission_denied")
-            showToast(requireContext(), getString(R.string.microphone_permission))
+            requireContext().showToast(getString(R.string.microphone_permission))
         }
     }
 
@@ -100,7 +100,7 @@ class TextFragment : BaseFragment()  {
 
         (activity as HomeActivity).toggleBottomNavigationViewVisibility(View.VISIBLE)
 
-        val pasteText = getTextFromClipboard(this, requireContext())
+        val pasteText = getTextFromClipboard(requireContext())
         // The paste button is shown at creation only when the clipboard holds non-empty text.
         if (!pasteText.isNullOrEmpty() && pasteText.isNotEmpty()) {
             binding?.paste?.isVisible = true
@@ -119,7 +119,7 @@ class TextFragment : BaseFragment()  {
                     // toggling below. The text is non-empty at that point, so the remove and
                     // translate buttons stay as they were.
                     if (editText.length() >= context.resources.getInteger(R.integer.textTranslatorMaxLength)) {
-                        showToast(context, context.getString(R.string.text_limit_reached))
+                        context.showToast(context.getString(R.string.text_limit_reached))
                         return
                     }
 
@@ -161,11 +161,11 @@ class TextFragment : BaseFragment()  {
             btnCopyIn.setOnClickListener {
                 if (editText.text.isNotEmpty()) {
                     val copiedText = editText.text.toString()
-                    copyText(this@TextFragment, copiedText)
+                    this@TextFragment.copyText(copiedText)
                     // This moves the cursor to the end after copying and leaves the text as it is.
                     editText.setSelection(editText.length())
                     FirebaseEventLogger.logEvent("input_text_copied", mapOf("text" to copiedText))
-                    showToast(this@TextFragment, "Copied Text Successfully")
+                    this@TextFragment.showToast("Copied Text Successfully")
                 }
             }
 
@@ -177,8 +177,8 @@ class TextFragment : BaseFragment()  {
                     FirebaseEventLogger.logEvent("mic_input_clicked", mapOf("language_code" to selectedLanguageCode))
 
                     launchStt(selectedLanguageCode) { input ->
-                        if (!isInternetConnected(context)) {
-                            showToast(context, context.getString(R.string.no_internet_connection))
+                        if (!context.isInternetConnected()) {
+                            context.showToast(context.getString(R.string.no_internet_connection))
                             FirebaseEventLogger.logEvent("mic_input_failed_no_internet")
                             return@launchStt
                         }
@@ -205,12 +205,12 @@ class TextFragment : BaseFragment()  {
             }
 
             paste.setOnClickListener {
-                if (getTextFromClipboard(this@TextFragment, requireContext()) != null) {
-                    val clipboardText = getTextFromClipboard(this@TextFragment, requireContext())
+                if (this@TextFragment.getTextFromClipboard(requireContext()) != null) {
+                    val clipboardText = this@TextFragment.getTextFromClipboard(requireContext())
                     // The clipboard replaces the input only when it holds non-empty text. The
                     // cursor is then moved to the end.
                     if (!clipboardText.isNullOrEmpty()) {
-                        editText.setText(getTextFromClipboard(this@TextFragment, requireContext()))
+                        editText.setText(this@TextFragment.getTextFromClipboard(requireContext()))
                         editText.setSelection(editText.length())
                     }
                 }
@@ -218,7 +218,7 @@ class TextFragment : BaseFragment()  {
 
             spinnerLayout.apply {
                 inputButton.setOnClickListener {
-                    if (isSubscribed(requireContext())) {
+                    if (requireContext().isSubscribed()) {
                         // In both the subscribed and the unsubscribed branch, a language that is
                         // already downloaded gets deleted. Only a missing model differs:
                         // subscribers download it directly, while others go through the premium
@@ -234,25 +234,24 @@ class TextFragment : BaseFragment()  {
                         if (voiceViewModel.checkDownloadLanguage(LanguageBottomSheet.inputText)) {
                             deleteModel(true, LanguageBottomSheet.inputCode, LanguageBottomSheet.inputText)
                         } else {
-                            if (isInternetConnected(requireContext())) {
-                                showPremiumBuyDialog(
-                                    context = requireContext(),
+                            if (requireContext().isInternetConnected()) {
+                                requireContext().showPremiumBuyDialog(
                                     activity = requireActivity(),
-                                    onSample = {
+                                    onDone = {
                                         callToDownloadModel()
                                     }, onError = {
-                                        showToast(requireContext(), "Error")
+                                        requireContext().showToast("Error")
                                     }
                                 )
                             } else {
-                                showToast(this@TextFragment, "Please Check your Internet Connection")
+                                this@TextFragment.showToast("Please Check your Internet Connection")
                             }
                         }
                     }
                 }
 
                 outputButton.setOnClickListener {
-                    if (isSubscribed(requireContext())) {
+                    if (requireContext().isSubscribed()) {
                         if (voiceViewModel.checkDownloadLanguage(LanguageBottomSheet.outputText)) {
                             deleteModel(false, LanguageBottomSheet.outputCode, LanguageBottomSheet.outputText)
                         } else {
@@ -262,18 +261,17 @@ class TextFragment : BaseFragment()  {
                         if (voiceViewModel.checkDownloadLanguage(LanguageBottomSheet.outputText)) {
                             deleteModel(false, LanguageBottomSheet.outputCode, LanguageBottomSheet.outputText)
                         } else {
-                            if (isInternetConnected(requireContext())) {
-                                showPremiumBuyDialog(
-                                    context = requireContext(),
+                            if (requireContext().isInternetConnected()) {
+                                requireContext().showPremiumBuyDialog(
                                     activity = requireActivity(),
-                                    onSample = {
+                                    onDone = {
                                         callToDownloadModel()
                                     }, onError = {
-                                        showToast(requireContext(), "Error")
+                                        requireContext().showToast("Error")
                                     }
                                 )
                             } else {
-                                showToast(this@TextFragment, "Please Check your Internet Connection")
+                                this@TextFragment.showToast("Please Check your Internet Connection")
                             }
                         }
                     }
@@ -290,7 +288,7 @@ class TextFragment : BaseFragment()  {
 
             // Whitespace-only input is rejected, but the untrimmed text is what gets passed on.
             if (input.trim().isEmpty()) {
-                showToast(context, context.getString(R.string.please_enter_text))
+                context.showToast(context.getString(R.string.please_enter_text))
                 FirebaseEventLogger.logEvent("translation_failed_empty_input")
                 return
             }
@@ -301,9 +299,9 @@ class TextFragment : BaseFragment()  {
             // The result screen receives the input under the key "text".
             val bundle = Bundle().apply { putString("text", input) }
 
-            if (isInternetConnected(requireActivity())) {
+            if (requireActivity().isInternetConnected()) {
                 // Online Translation
-                activity?.currentFocus?.let { focusedView -> hideKeyboard(focusedView) }
+                activity?.currentFocus?.let { focusedView -> focusedView.hideKeyboard() }
 
                 FirebaseEventLogger.logEvent("translation_online_initiated",
                     mapOf("input_language" to inputLang, "output_language" to outputLang, "text" to input))
@@ -322,14 +320,14 @@ class TextFragment : BaseFragment()  {
                 // Offline translation needs both models present locally. If either one is missing,
                 // no navigation happens.
                 if (isInputDownloaded && isOutputDownloaded) {
-                    activity?.currentFocus?.let { focusedView -> hideKeyboard(focusedView) }
+                    activity?.currentFocus?.let { focusedView -> focusedView.hideKeyboard() }
 
                     FirebaseEventLogger.logEvent("translation_offline_initiated",
                         mapOf("input_language" to inputLang, "output_language" to outputLang, "text" to input))
 
                     findNavController().navigate(R.id.action_navigation_text_to_textResultFragment, bundle)
                 } else {
-                    showToast(context, "Please Download the Language First then use it offline")
+                    context.showToast("Please Download the Language First then use it offline")
                     FirebaseEventLogger.logEvent("offline_translation_failed_missing_model",
                         mapOf("input_language" to inputLang, "output_language" to outputLang))
                 }
@@ -356,7 +354,7 @@ class TextFragment : BaseFragment()  {
         voiceViewModel.downloadLanguages.observe(viewLifecycleOwner) { downloadLanguages ->
             binding?.spinnerLayout?.let { spinnerLayout ->
                 val spinnerLayoutBinding = binding!!.spinnerLayout
-                initSpinnerForTextTranslation(spinnerLayout, spinnerLayoutBinding, downloadLanguages, voiceViewModel)
+                spinnerLayout.initSpinnerForTextTranslation(spinnerLayoutBinding, downloadLanguages, voiceViewModel)
             }
 
             // The saved spinner positions index directly into downloadLanguages. That list must
@@ -392,23 +390,23 @@ class TextFragment : BaseFragment()  {
 
     private fun callToDownloadModel() {
         val context = requireContext()
-        if (isInternetConnected(context)) {
+        if (context.isInternetConnected()) {
             FirebaseEventLogger.logEvent("model_download_started", mapOf("input_language" to LanguageBottomSheet.inputText, "output_language" to LanguageBottomSheet.outputText))
 
             // The dialog is dismissed at the start of the completion callback, whether the
             // download succeeded or not.
-            showModelLoadingDialog(context, context)
+            context.showModelLoadingDialog(context)
 
             // One call covers both language codes. On success both rows are marked downloaded and
             // both buttons switch to the delete label. On failure, neither is changed.
-            downloadModelIfNeeded(context, LanguageBottomSheet.inputCode, LanguageBottomSheet.outputCode) { isSuccess ->
-                dismissModelLoadingDialog(context)
+            context.downloadModelIfNeeded(LanguageBottomSheet.inputCode, LanguageBottomSheet.outputCode) { isSuccess ->
+                context.dismissModelLoadingDialog()
 
                 if (isSuccess) {
                     voiceViewModel.updateDownloadLanguageModel(true, LanguageBottomSheet.inputText)
                     voiceViewModel.updateDownloadLanguageModel(true, LanguageBottomSheet.outputText)
                     FirebaseEventLogger.logEvent("model_download_success", mapOf("input_language" to LanguageBottomSheet.inputText, "output_language" to LanguageBottomSheet.outputText))
-                    showToast(context, "Completed")
+                    context.showToast("Completed")
 
                     binding?.spinnerLayout?.apply {
                         inputButton.text = context.getString(R.string.deleteModelText)
@@ -416,12 +414,12 @@ class TextFragment : BaseFragment()  {
                     }
                 } else {
                     FirebaseEventLogger.logEvent("model_download_failed", mapOf("input_language" to LanguageBottomSheet.inputText, "output_language" to LanguageBottomSheet.outputText))
-                    showToast(context, "Error Downloading Model")
+                    context.showToast("Error Downloading Model")
                 }
             }
         } else {
             FirebaseEventLogger.logEvent("model_download_no_internet")
-            showToast(this, "Please Check your Internet Connection")
+            showToast("Please Check your Internet Connection")
         }
     }
 
@@ -433,7 +431,7 @@ class TextFragment : BaseFragment()  {
         // This calls the top-level utility overload taking contexts, not this member function.
         // Only the button for the chosen side is reset, and only that language's row is marked not
         // downloaded.
-        deleteModel(context, context, languageCode) {
+        context.deleteModel(context, languageCode) {
             if (it) {
                 if (isInputModel) {
                     binding?.spinnerLayout?.inputButton?.text = context.getString(R.string.download)
@@ -445,7 +443,7 @@ class TextFragment : BaseFragment()  {
 
                 FirebaseEventLogger.logEvent("model_delete_success", mapOf("language" to language, "code" to languageCode, "type" to if (isInputModel) "input" else "output"))
             } else {
-                showToast(context, "Error Deleting Model")
+                context.showToast("Error Deleting Model")
                 FirebaseEventLogger.logEvent("model_delete_failed", mapOf("language" to language, "code" to languageCode, "type" to if (isInputModel) "input" else "output"))
             }
         }
@@ -455,11 +453,11 @@ class TextFragment : BaseFragment()  {
         val handler = NativeAdHandler
         handler.loadAndShowNativeAd(
             activity = context,
-            nativeContainer = binding?.adFrame!!,
-            adLayout = R.layout.native_ads_1d,
-            loadingLayout = R.layout.shimmer_ad_medium,
-            adId = getNativeTextId(context),
-            isAdAllowed = remoteConfig.nativeTextTranslation.value,
+            adContainer = binding?.adFrame!!,
+            layoutResId = R.layout.native_ads_1d,
+            shimmerLayoutResId = R.layout.shimmer_ad_medium,
+            adId = context.getNativeTextId(),
+            value = remoteConfig.nativeTextTranslation.value,
             onAdLoaded = {
                 binding?.nativeContainer?.visibility=View.VISIBLE
             },

@@ -92,11 +92,11 @@ class TextPaidFragment : BaseFragment() {
             ) { isSuccess ->
                 if (isSuccess) {
                     voiceViewModel.updateDownloadLanguageModel(
-                        isDownload = true,
+                        value = true,
                         LanguageBottomSheet.inputText
                     )
                     voiceViewModel.updateDownloadLanguageModel(
-                        isDownload = true,
+                        value = true,
                         LanguageBottomSheet.outputText
                     )
                     context?.showToast("Completed")
@@ -137,7 +137,7 @@ class TextPaidFragment : BaseFragment() {
      */
     private fun deleteModel(
         isInput: Boolean,
-        languageCode: String?,
+        languageCode: String,
         languageName: String
     ) {
         requireContext().deleteModel(
@@ -154,7 +154,7 @@ class TextPaidFragment : BaseFragment() {
                 }
 
                 voiceViewModel.updateDownloadLanguageModel(
-                    isDownload = false,
+                    value = false,
                     languageName
                 )
 
@@ -548,7 +548,7 @@ class TextPaidFragment : BaseFragment() {
      * the copy, speak and bookmark listeners to this result.
      */
     fun setOutputViews(m: ConversationModel) = with(binding) {
-        outputText.text = m.outputText
+        outputText.setText(m.outputText)
         binding.outputText.movementMethod = ScrollingMovementMethod()
         progressBar.visibility = View.GONE
         paste.visibility = View.GONE
@@ -567,7 +567,7 @@ class TextPaidFragment : BaseFragment() {
         binding.editText.setTextIsSelectable(true)
 
         binding.btnCopy.setOnClickListener {
-            outputCard.context?.let { it1 -> copyText(it1, m.outputText) }
+            outputCard.context?.let { it1 -> it1.copyText(m.outputText) }
         }
 
         icSpeak.setOnClickListener {
@@ -582,7 +582,7 @@ class TextPaidFragment : BaseFragment() {
         }
 
         icShare.setOnClickListener {
-            shareText(outputCard.context, binding.outputText.text.toString())
+            outputCard.context.shareText(binding.outputText.text.toString())
         }
 
         binding.ivBookmark.setOnClickListener { btn ->

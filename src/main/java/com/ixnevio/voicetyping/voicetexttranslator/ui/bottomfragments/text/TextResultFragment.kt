@@ -22,6 +22,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.GlobalObjects
 import com.ixnevio.voicetyping.voicetexttranslator.utils.SharedPreferences
 import com.ixnevio.voicetyping.voicetexttranslator.utils.TranslationState
 import com.ixnevio.voicetyping.voicetexttranslator.utils.copyText
+import com.ixnevio.voicetyping.voicetexttranslator.utils.deleteModel
 import com.ixnevio.voicetyping.voicetexttranslator.utils.dismissModelLoadingDialog
 import com.ixnevio.voicetyping.voicetexttranslator.utils.downloadModelIfNeeded
 import com.ixnevio.voicetyping.voicetexttranslator.utils.getLanguageFlag
@@ -125,7 +126,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                     SharedPreferences.getSelectedOutputPosition(requireContext())
 
                 // Connectivity decides whether the online or the offline translation path is used.
-                if (isInternetConnected(requireActivity())) {
+                if (requireActivity().isInternetConnected()) {
                     //online
                     voiceViewModel.translateTextForTextTranslation(text)
 
@@ -185,8 +186,8 @@ class TextResultFragment : Hilt_TextResultFragment() {
                             // The toast is skipped when the error has no message or the fragment
                             // is no longer attached.
                             context?.let { it1 ->
-                                showToast(
-                                    it1, it
+                                it1.showToast(
+                                    it
                                 )
                             }
 
@@ -202,6 +203,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                         setOutputViews(state.data)
                         voiceViewModel.clearTranslation()
                     }
+                    else -> {}
 
                 }
             }
@@ -219,12 +221,12 @@ class TextResultFragment : Hilt_TextResultFragment() {
         GlobalObjects.dialogShowCounter += 1
         when (GlobalObjects.dialogShowCounter) {
             2 -> {
-                context?.let { showSubscriptionDialog(it, requireActivity()) }
+                context?.let { it.showSubscriptionDialog(requireActivity()) }
             }
 
             6 -> {
                 GlobalObjects.dialogShowCounter = 0 // Reset counter before showing the dialog
-                context?.let { showSubscriptionDialog(it, requireActivity()) }
+                context?.let { it.showSubscriptionDialog(requireActivity()) }
             }
         }
     }
@@ -235,9 +237,9 @@ class TextResultFragment : Hilt_TextResultFragment() {
      * dismissed whether the download succeeds or fails.
      */
     private fun callToDownloadModel() {
-        if (isInternetConnected(requireContext())) {
-            showModelLoadingDialog(
-                requireContext(), requireContext()
+        if (requireContext().isInternetConnected()) {
+            requireContext().showModelLoadingDialog(
+                requireContext()
             )
             context?.downloadModelIfNeeded(
                 LanguageBottomSheet.inputCode,
@@ -254,13 +256,13 @@ class TextResultFragment : Hilt_TextResultFragment() {
                         true,
                         LanguageBottomSheet.outputText
                     )
-                    context?.let { showToast(it, "Completed") }
+                    context?.let { it.showToast("Completed") }
                     binding?.spinnerLayout?.inputButton?.text =
                         context?.getString(R.string.deleteModelText)
                     binding?.spinnerLayout?.outputButton?.text =
                         context?.getString(R.string.deleteModelText)
                 } else {
-                    context?.let { showToast(it, "Error Downloading Model") }
+                    context?.let { it.showToast("Error Downloading Model") }
                 }
                 context?.dismissModelLoadingDialog()
 
@@ -277,8 +279,8 @@ class TextResultFragment : Hilt_TextResultFragment() {
      * changes.
      */
     private fun deleteModel(input: Boolean, code: String, name: String) {
-        com.ixnevio.voicetyping.voicetexttranslator.utils.deleteModel(
-            requireContext(), requireContext(), code
+        requireContext().deleteModel(
+            requireContext(), code
         ) { deleted ->
             if (deleted) {
                 if (input) {
@@ -291,7 +293,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                 }
                 voiceViewModel.updateDownloadLanguageModel(false, name)
             } else {
-                showToast(requireContext(), "Error Deleting Model")
+                requireContext().showToast("Error Deleting Model")
             }
         }
     }
@@ -329,7 +331,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
 
             withContext(Dispatchers.Main) {
                 // Initialize Input Text
-                getLanguageFlag(c, languages[requireContext().run {
+                c.getLanguageFlag(languages[requireContext().run {
                     SharedPreferences.getSelectedInputPosition(this)
                 }].languageName)?.let {
                     spinnerLayout.ivInputFlagSpinner.setImageResource(
@@ -352,7 +354,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                 }
 
                 // Initialize Output Text
-                getLanguageFlag(c, languages[requireContext().run {
+                c.getLanguageFlag(languages[requireContext().run {
                     SharedPreferences.getSelectedOutputPosition(this)
                 }].languageName)?.let {
                     spinnerLayout.ivOutputFlagSpinner.setImageResource(
@@ -395,7 +397,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                 // Runs for a pick on either side. The branch is chosen by
                 // LanguageBottomSheet.isInput, which was set by whichever spinner opened the
                 // sheet.
-                LanguageBottomSheet.setOnItemClick { item, _ ->
+                LanguageBottomSheet.onItemClick = { item, _ ->
                     languageBottomSheet.dismiss()
                     spinnerLayout.inputButton.visibility = View.VISIBLE
                     spinnerLayout.outputButton.visibility = View.VISIBLE
@@ -428,7 +430,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                         SharedPreferences.saveSelectedInputPosition(requireContext(), position)
 
                         // Handle flag setting
-                        getLanguageFlag(c, item)?.let {
+                        c.getLanguageFlag(item)?.let {
                             spinnerLayout.ivInputFlagSpinner.setImageResource(it)
                         }
 
@@ -442,7 +444,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                         GlobalObjects.outputSelectedPosition = position
 
                         // Handle flag setting
-                        getLanguageFlag(c, item)?.let {
+                        c.getLanguageFlag(item)?.let {
                             spinnerLayout.ivOutputFlagSpinner.setImageResource(it)
                         }
 
@@ -458,7 +460,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                 // Swaps the labels, the flags, the saved positions, the global positions and the
                 // sheet's names, so all of them stay consistent with each other.
                 spinnerLayout.ivSwap.setOnClickListener {
-                    rotate180(it, 200)
+                    it.rotate180(200)
                     // Temporaries are needed because the first assignment overwrites the value
                     // that the second assignment reads.
                     val tempText = spinnerLayout.spInputText.text.toString()
@@ -519,7 +521,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                 voiceViewModel.saveTranslation(m)
                 btnCopy.setOnClickListener {
                     outputCard.context?.let { context ->
-                        copyText(context, m.outputText)
+                        context.copyText(m.outputText)
                     }
                 }
                 icSpeak.setOnClickListener {
@@ -534,7 +536,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
 
                 icShare.setOnClickListener {
                     // Shares whatever the output view currently shows rather than m.outputText.
-                    shareText(outputCard.context, binding?.outputText?.text.toString())
+                    outputCard.context.shareText(binding?.outputText?.text.toString())
                 }
 
                 ivBookmark.setOnClickListener {
@@ -543,13 +545,12 @@ class TextResultFragment : Hilt_TextResultFragment() {
                     voiceViewModel.bookMarkItem(m) { isBookmarked ->
                         outputCard.context?.let { context ->
                             if (isBookmarked) {
-                                showToast(
-                                    context, requireContext().getString(R.string.addFavourite)
+                                context.showToast(
+                                    requireContext().getString(R.string.addFavourite)
                                 )
                                 ivBookmark.setImageResource(R.drawable.star_black_filled)
                             } else {
-                                showToast(
-                                    context,
+                                context.showToast(
                                     requireContext().getString(R.string.removeFavourite)
                                 )
                                 ivBookmark.setImageResource(R.drawable.star_black)
@@ -602,7 +603,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
         speakerView.setImageResource(R.drawable.audio)
         isSpeaking = true
         // When speech completes, the icon is restored and the speaking state is cleared.
-        getSpeaker().speakText(textToSpeak, languageCode) {
+        speaker.speakText(textToSpeak, languageCode) {
             speakerView.setImageResource(R.drawable.ic_speak)
             currentSpeakingView = null
             isSpeaking = false
@@ -615,7 +616,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
      */
     fun stopCurrentSpeakerAndReset() {
         if (isSpeaking) {
-            getSpeaker().stopSpeaker()
+            speaker.stopSpeaker()
             currentSpeakingView?.setImageResource(R.drawable.ic_speak)
             currentSpeakingView = null
             isSpeaking = false
@@ -661,7 +662,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
         // subscribers. Other users must be online, go through the premium dialog, and download
         // only after a successful subscription.
         binding?.spinnerLayout?.inputButton?.setOnClickListener {
-            if (isSubscribed(requireContext())) {
+            if (requireContext().isSubscribed()) {
                 if (voiceViewModel.checkDownloadLanguage(
                         LanguageBottomSheet.inputText
                     )
@@ -685,16 +686,15 @@ class TextResultFragment : Hilt_TextResultFragment() {
                         LanguageBottomSheet.inputCode,
                         LanguageBottomSheet.inputText
                     )
-                } else if (isInternetConnected(requireContext())) {
+                } else if (requireContext().isInternetConnected()) {
                     // Ask the user to subscribe to proceed
-                    showPremiumBuyDialog(
-                        requireContext(),
-                        requireActivity(), onSubscribeSuccess = {
+                    requireContext().showPremiumBuyDialog(
+                        requireActivity(), onDone = {
                             callToDownloadModel()
 
                         },
-                        onSubscribeError = {
-                            showToast(requireContext(), "Error")
+                        onError = {
+                            requireContext().showToast("Error")
                         })
                 } else {
                     showToast("Please Check your Internet Connection")
@@ -708,7 +708,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
         // Same rules as the input button, applied to the output language.
         binding?.spinnerLayout?.outputButton?.setOnClickListener {
 
-            if (isSubscribed(requireContext())) {
+            if (requireContext().isSubscribed()) {
                 if (voiceViewModel.checkDownloadLanguage(
                         LanguageBottomSheet.outputText
                     )
@@ -732,16 +732,15 @@ class TextResultFragment : Hilt_TextResultFragment() {
                         LanguageBottomSheet.outputCode,
                         LanguageBottomSheet.outputText
                     )
-                } else if (isInternetConnected(requireContext())) {
+                } else if (requireContext().isInternetConnected()) {
                     // Ask the user to subscribe to proceed
-                    showPremiumBuyDialog(
-                        requireContext(),
-                        requireActivity(), onSubscribeSuccess = {
+                    requireContext().showPremiumBuyDialog(
+                        requireActivity(), onDone = {
                             callToDownloadModel()
 
                         },
-                        onSubscribeError = {
-                            showToast(requireContext(), "Error")
+                        onError = {
+                            requireContext().showToast("Error")
                         })
                 } else {
                     showToast("Please Check your Internet Connection")

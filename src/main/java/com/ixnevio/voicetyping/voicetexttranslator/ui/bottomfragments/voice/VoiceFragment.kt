@@ -71,7 +71,7 @@ class VoiceFragment : Hilt_VoiceFragment() {
                 onMicClick?.invoke()
             } else {
                 FirebaseEventLogger.logEvent("microphone_permission_denied", null)
-                showToast(requireContext(), getString(R.string.microphone_permission))
+                requireContext().showToast(getString(R.string.microphone_permission))
             }
         }
 
@@ -98,27 +98,27 @@ class VoiceFragment : Hilt_VoiceFragment() {
         // its callbacks are never set.
         binding?.let { binding ->
             conversationAdapter = activity?.let { activity ->
-                ConversationAdapter1(activity, getSpeaker())
+                ConversationAdapter1(activity, speaker)
             }
 
             binding.rvConversation.adapter = conversationAdapter
             // itemCount is not consulted, so any update, even to an empty list, hides the progress
             // bar and the placeholders.
-            conversationAdapter?.setOnListUpdated { itemCount ->
+            conversationAdapter?.onListUpdated = { itemCount ->
                 showProgress(false)
                 showData(true)
             }
 
-            conversationAdapter?.setOnBookmarkClicked { model ->
+            conversationAdapter?.onBookmarkClicked = { model ->
                 voiceViewModel.saveTranslation(model) { isAdded ->
                     val context = binding.root.context
                     if (isAdded) {
-                        showToast(
-                            context, context.getString(R.string.bookmark_added)
+                        context.showToast(
+                            context.getString(R.string.bookmark_added)
                         )
                     } else {
-                        showToast(
-                            context, context.getString(R.string.bookmark_removed)
+                        context.showToast(
+                            context.getString(R.string.bookmark_removed)
                         )
                     }
                 }
@@ -151,7 +151,7 @@ class VoiceFragment : Hilt_VoiceFragment() {
                 binding.spinnerLayout.let {
                     // A null list throws here. The callback flips isSwap and switches between the
                     // one-mic and two-mic layouts.
-                    initSpinner(it, binding.spinnerLayout, list!!, voiceViewModel) {
+                    it.initSpinner(binding.spinnerLayout, list!!, voiceViewModel) {
                         if (isSwap) {
                             isSwap = false
                             setConstraintOfOneMic()
@@ -185,11 +185,12 @@ class VoiceFragment : Hilt_VoiceFragment() {
                     is TranslationState.Failed -> {
                         showProgress(false)
                         state.error.message?.let {
-                            context?.let { context -> showToast(context, it) }
+                            context?.let { context -> context.showToast(it) }
                         }
                         voiceViewModel.clearTranslation()
                         binding?.progressBar?.visibility = GONE
                     }
+                    else -> {}
                 }
             }
         }
@@ -217,7 +218,7 @@ class VoiceFragment : Hilt_VoiceFragment() {
                     val context = requireContext()
                     FirebaseEventLogger.logEvent("mic_2clicked_voiceconversation", null)
                     launchStt(voiceViewModel.getSelectedOutputLanguageCode(context)) { input ->
-                        if (isInternetConnected(context).not()) {
+                        if (context.isInternetConnected().not()) {
                             FirebaseEventLogger.logEvent(
                                 "translation_offline_mode",
                                 mapOf("input" to input)
@@ -230,8 +231,8 @@ class VoiceFragment : Hilt_VoiceFragment() {
                             ) {
                                 voiceViewModel.translateTextForOfflineVoiceConversation(1, input)
                             } else {
-                                showToast(
-                                    context, "Please Download the Model First then use it offline"
+                                context.showToast(
+                                    "Please Download the Model First then use it offline"
                                 )
                                 FirebaseEventLogger.logEvent("offline_model_missing", null)
                             }
@@ -303,9 +304,9 @@ class VoiceFragment : Hilt_VoiceFragment() {
     private fun micClicked() {
         binding?.root?.context?.let { context ->
             launchStt(voiceViewModel.getSelectedInputLanguageCode(context)) { input ->
-                if (isInternetConnected(context).not()) {
-                    showToast(
-                        context, context.getString(R.string.no_internet_connection)
+                if (context.isInternetConnected().not()) {
+                    context.showToast(
+                        context.getString(R.string.no_internet_connection)
                     )
                 } else {
                     voiceViewModel.translateText(0, input)
@@ -322,36 +323,35 @@ class VoiceFragment : Hilt_VoiceFragment() {
      * the delete label.
      */
     private fun callToDownloadModel() {
-        if (isInternetConnected(requireContext())) {
-            showModelLoadingDialog(requireContext(), requireContext())
+        if (requireContext().isInternetConnected()) {
+            requireContext().showModelLoadingDialog(requireContext())
 
             context?.let { safeContext ->
-                downloadModelIfNeeded(
-                    safeContext,
+                safeContext.downloadModelIfNeeded(
                     LanguageBottomSheet.inputCode,
                     LanguageBottomSheet.outputCode
                 ) { success ->
                     if (success) {
                         voiceViewModel.updateDownloadLanguageModel(true, inputText)
                         voiceViewModel.updateDownloadLanguageModel(true, outputText)
-                        context?.let { showToast(it, "Completed") }
+                        context?.let { it.showToast("Completed") }
                         binding?.spinnerLayout?.let { spinner ->
                             spinner.inputButton.text = context?.getString(R.string.deleteModelText)
                             spinner.outputButton.text = context?.getString(R.string.deleteModelText)
                         }
 
                     } else {
-                        context?.let { showToast(it, "Error Downloading Model") }
+                        context?.let { it.showToast("Error Downloading Model") }
                     }
                     // The dialog is dismissed after success or failure. If the fragment has no
                     // context by then, dismissal is skipped.
-                    context?.let { dismissModelLoadingDialog(it) }
+                    context?.let { it.dismissModelLoadingDialog() }
                 }
             }
 
 
         } else {
-            showToast(this@VoiceFragment, "Please Check your Internet Connection")
+            this@VoiceFragment.showToast("Please Check your Internet Connection")
         }
     }
 
@@ -361,10 +361,10 @@ class VoiceFragment : Hilt_VoiceFragment() {
         // The dialog shows on the 2nd and 6th call. Reaching 6 resets the counter, so the pattern
         // repeats every six calls.
         when (GlobalObjects.dialogShowCounter) {
-            2 -> context?.let { showSubscriptionDialog(it, requireActivity()) }
+            2 -> context?.let { it.showSubscriptionDialog(requireActivity()) }
             6 -> {
                 GlobalObjects.dialogShowCounter = 0
-                context?.let { showSubscriptionDialog(it, requireActivity()) }
+                context?.let { it.showSubscriptionDialog(requireActivity()) }
             }
         }
     }
@@ -432,7 +432,7 @@ class VoiceFragment : Hilt_VoiceFragment() {
      * Acts only for subscribers. Otherwise the buttons keep whatever text and visibility they had.
      */
     private fun spinnerButtonVisible(listOfDownloadLanguage: ArrayList<DownloadLanguageModel>) {
-        if (isSubscribed(requireContext())) {
+        if (requireContext().isSubscribed()) {
 
             // The selected position must be a valid index into the list, and !! throws if the
             // position is unset.
@@ -457,14 +457,14 @@ class VoiceFragment : Hilt_VoiceFragment() {
     private fun deleteModel(isInput: Boolean, code: String, languageName: String) {
         // On success, only the affected button is relabeled and only that language is marked not
         // downloaded. The other model's state is left as is.
-        deleteModel(requireContext(), requireContext(), code) { success ->
+        requireContext().deleteModel(requireContext(), code) { success ->
             if (success) {
                 if (isInput) binding?.spinnerLayout?.inputButton?.text = context?.getString(R.string.download)
                 else binding?.spinnerLayout?.outputButton?.text = context?.getString(R.string.download)
                 voiceViewModel.updateDownloadLanguageModel(false, languageName)
 
             } else {
-                showToast(requireContext(), "Error Deleting Model")
+                requireContext().showToast("Error Deleting Model")
             }
         }
     }

@@ -1,0 +1,5 @@
+package com.ixnevio.voicetyping.voicetexttranslator.subscription
+
+interface BillingCancelListener {
+    fun onResponseCode(responseCode: Int)
+}

@@ -1,0 +1,18 @@
+package com.ixnevio.voicetyping.voicetexttranslator.ui.bottomfragments.text;
+
+import com.ixnevio.voicetyping.voicetexttranslator.ui.BaseFragment;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_TextFragment extends BaseFragment {
+  private boolean injected = false;
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((TextFragment_GeneratedInjector) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this).generatedComponent()).injectTextFragment(UnsafeCasts.<TextFragment>unsafeCast(this));
+    }
+  }
+}

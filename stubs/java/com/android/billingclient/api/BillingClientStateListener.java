@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (not served here): connects and answers unpaid.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+  void onBillingServiceDisconnected();
+
+  void onBillingSetupFinished(BillingResult billingResult);
+}

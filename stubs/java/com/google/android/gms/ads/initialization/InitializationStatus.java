@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads (not served here): ads never fill.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {}

@@ -1,0 +1,31 @@
+// Stand-in for the User Messaging Platform (not served here): no consent form is needed and ads may be requested.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ConsentInformation {
+  ConsentInformation() {}
+
+  public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+      OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+    new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+  }
+
+  public boolean isConsentFormAvailable() {
+    return false;
+  }
+
+  public boolean canRequestAds() {
+    return true;
+  }
+
+  public interface OnConsentInfoUpdateSuccessListener {
+    void onConsentInfoUpdateSuccess();
+  }
+
+  public interface OnConsentInfoUpdateFailureListener {
+    void onConsentInfoUpdateFailure(FormError error);
+  }
+}

@@ -7,11 +7,17 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.ixnevio.voicetyping.voicetexttranslator.ads.InterstitialHandler
 import com.ixnevio.voicetyping.voicetexttranslator.ads.OpenApps
+import com.ixnevio.voicetyping.voicetexttranslator.room.AppDatabase
 import com.ixnevio.voicetyping.voicetexttranslator.ui.BaseActivity
 import com.ixnevio.voicetyping.voicetexttranslator.utils.FirebaseEventLogger
 import com.ixnevio.voicetyping.voicetexttranslator.utils.PrefStore
+import com.ixnevio.voicetyping.voicetexttranslator.v2.purchase.AppModule
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.SharedPrefUtils
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 @HiltAndroidApp
 class SpeakApp : Hilt_SpeakApp(), LifecycleObserver, Application.ActivityLifecycleCallbacks {
@@ -23,9 +29,18 @@ class SpeakApp : Hilt_SpeakApp(), LifecycleObserver, Application.ActivityLifecyc
     @Inject
     lateinit var interAd: InterstitialHandler
 
+    @Inject
+    lateinit var appDatabase: AppDatabase
+
     override fun onCreate() {
         super.onCreate()
         FirebaseEventLogger.init(this)
+        SharedPrefUtils.initContext(this)
+        stopKoin()
+        startKoin {
+            androidContext(this@SpeakApp)
+            modules(AppModule.getModule)
+        }
         // Must be set here, or loadAppOpenAd finds appOpen null and fetches nothing.
         appOpen = OpenApps(this)
         prefs.getSelectedLanguage {

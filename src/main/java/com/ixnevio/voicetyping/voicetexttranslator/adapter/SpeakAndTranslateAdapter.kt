@@ -10,18 +10,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnevio.voicetyping.voicetexttranslator.R
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.ItemLayoutBinding
-import com.ixnevio.voicetyping.voicetexttranslator.roomDb.AppDatabase
-import com.ixnevio.voicetyping.voicetexttranslator.roomDb.entities.SpeakAndTranslateDbModel
-import com.ixnevio.voicetyping.voicetexttranslator.util.animateButtons
-import com.ixnevio.voicetyping.voicetexttranslator.util.setImage
+import com.ixnevio.voicetyping.voicetexttranslator.models.ConversationModel
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.animateButtons
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.setImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SpeakAndTranslateAdapter(
     val mContext: Context,
-    val translationsArrayList: MutableList<SpeakAndTranslateDbModel>,
+    val translationsArrayList: MutableList<ConversationModel>,
     var onItemClick: OnItemNotificationClickListener? = null
 ) :
     RecyclerView.Adapter<SpeakAndTranslateAdapter.NotificationViewHolder>() {
@@ -36,21 +36,19 @@ class SpeakAndTranslateAdapter(
 
     inner class NotificationViewHolder(private var mview: View) : RecyclerView.ViewHolder(mview),
         View.OnClickListener {
-        fun bindData(speakAndTranslate: SpeakAndTranslateDbModel) {
+        fun bindData(speakAndTranslate: ConversationModel) {
             mview.findViewById<TextView>(R.id.inputLanguageName).text =
-                speakAndTranslate.inputFlagName
+                speakAndTranslate.inputLanguage
             mview.findViewById<TextView>(R.id.inputText).text = speakAndTranslate.inputText
             mview.findViewById<TextView>(R.id.outputLanguageName).text =
-                speakAndTranslate.outputFlagName
+                speakAndTranslate.outputLanguage
             mview.findViewById<TextView>(R.id.outputText).text = speakAndTranslate.outputText
-            setImage(
-                mview.context,
-                speakAndTranslate.inputFlagName,
+            mview.context.setImage(
+                speakAndTranslate.inputLanguage,
                 mview.findViewById(R.id.InputLanguageFlag)
             )
-            setImage(
-                mview.context,
-                speakAndTranslate.outputFlagName,
+            mview.context.setImage(
+                speakAndTranslate.outputLanguage,
                 mview.findViewById<ImageView>(R.id.outputLanguageFlag)
             )
         }
@@ -71,12 +69,12 @@ class SpeakAndTranslateAdapter(
         override fun onClick(view: View?) {
             // The cast holds because only the five ImageViews registered in init use this
             // listener.
-            animateButtons(mContext, view as ImageView)
+            mContext.animateButtons(view as ImageView)
             when (view.id) {
                 // onItemClick must be set before any button is tapped; outputLangCode and
                 // outputText must be non-null for speak, copy and share.
                 R.id.speakTranslation -> onItemClick!!.speak(
-                    translationsArrayList[adapterPosition].outputLangCode!!,translationsArrayList[adapterPosition].outputText!!
+                    translationsArrayList[adapterPosition].outputLanguageCode,translationsArrayList[adapterPosition].outputText!!
                 )
                 R.id.copyTranslation -> onItemClick!!.copy(translationsArrayList[adapterPosition].outputText!!)
                 // Only the position is handed over; this branch leaves the list untouched.
@@ -123,7 +121,7 @@ class SpeakAndTranslateAdapter(
         // mContext must be an Activity, because the completion handler casts it to reach the UI
         // thread.
         CoroutineScope(Dispatchers.Default).launch {
-            AppDatabase.getInstance(mContext).translateDao().deleteById(translationsArrayList[itemPosition].id!!)
+            (mContext.applicationContext as SpeakApp).appDatabase.translationDao.deleteTranslation(translationsArrayList[itemPosition].date)
         }.invokeOnCompletion {
             (mContext as Activity).runOnUiThread {
                 // itemPosition is captured when the delete starts and used only after the database

@@ -24,7 +24,7 @@ class Constantss : TextToSpeech.OnInitListener {
         tts = TextToSpeech(context, this)
         tts.language = Locale(outputCodeLang)
         if (!tts.isSpeaking) {
-            tts.pitch = pitch
+            tts.setPitch(pitch)
             tts.setSpeechRate(speed)
             tts.speak(textForSpeak, TextToSpeech.QUEUE_ADD, null)
 

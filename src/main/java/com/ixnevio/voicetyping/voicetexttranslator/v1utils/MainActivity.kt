@@ -11,38 +11,55 @@ import android.view.animation.LayoutAnimationController
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.example.softkeyboard.v2_9.models.LanguageEntity
 import com.google.android.material.navigation.NavigationView
+import com.infideap.drawerbehavior.AdvanceDrawerLayout
 import com.ixnevio.voicetyping.voicetexttranslator.R
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
 import com.ixnevio.voicetyping.voicetexttranslator.adapter.SpeakAndTranslateAdapter
-import com.ixnevio.voicetyping.voicetexttranslator.loadlanguage.LanguagesMapper
-import com.ixnevio.voicetyping.voicetexttranslator.loadlanguage.LanguagesModel
-import com.ixnevio.voicetyping.voicetexttranslator.roomDb.AppDatabase
-import com.ixnevio.voicetyping.voicetexttranslator.roomDb.entities.SpeakAndTranslateDbModel
-import com.ixnevio.voicetyping.voicetexttranslator.util.AppUtils
-import com.ixnevio.voicetyping.voicetexttranslator.util.copyText
-import com.ixnevio.voicetyping.voicetexttranslator.util.getMyPreferences
-import com.ixnevio.voicetyping.voicetexttranslator.util.isInternetConnected
-import com.ixnevio.voicetyping.voicetexttranslator.util.rateUs
-import com.ixnevio.voicetyping.voicetexttranslator.util.setImage
-import com.ixnevio.voicetyping.voicetexttranslator.util.shareApp
-import com.ixnevio.voicetyping.voicetexttranslator.util.shareText
-import com.ixnevio.voicetyping.voicetexttranslator.v2.translation.Translation
+import com.ixnevio.voicetyping.voicetexttranslator.models.ConversationModel
+import com.ixnevio.voicetyping.voicetexttranslator.repositories.TranslationRepository
+import com.ixnevio.voicetyping.voicetexttranslator.utils.SharedPreferences
+import com.ixnevio.voicetyping.voicetexttranslator.utils.copyText
+import com.ixnevio.voicetyping.voicetexttranslator.utils.isInternetConnected
+import com.ixnevio.voicetyping.voicetexttranslator.utils.rateUs
+import com.ixnevio.voicetyping.voicetexttranslator.utils.shareText
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.BaseActivity
-import kotlinx.android.synthetic.main.drawer_layout.*
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.LanguagesMapper
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.setImage
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.shareApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNavigationItemSelectedListener, SpeakAndTranslateAdapter.OnItemNotificationClickListener {
-    private lateinit var listLanguagesTranslator: List<LanguagesModel>
-    private lateinit var translation: Translation
+    private val drawer_layout: AdvanceDrawerLayout by lazy { findViewById(R.id.drawer_layout) }
+    private val nav_view: NavigationView by lazy { findViewById(R.id.nav_view) }
+    private val inputLanguageSpinner: Spinner by lazy { findViewById(R.id.input_language_spinner) }
+    private val outputLanguageSpinner: Spinner by lazy { findViewById(R.id.output_language_spinner) }
+    private val placeHolder: ImageView by lazy { findViewById(R.id.placeHolder) }
+    private val recyclerView: RecyclerView by lazy { findViewById(R.id.recyclerView) }
+    private val userInputText: EditText by lazy { findViewById(R.id.userInputText) }
+    private val translateButton: ImageView by lazy { findViewById(R.id.translateButton) }
+    private val inputMic: ImageView by lazy { findViewById(R.id.input_mic) }
+    private val outputMic: ImageView by lazy { findViewById(R.id.output_mic) }
+    private val switchButton: ImageView by lazy { findViewById(R.id.switchButton) }
+    private val inputFlag: ImageView by lazy { findViewById(R.id.input_flag) }
+    private val outPutFlag: ImageView by lazy { findViewById(R.id.out_put_flag) }
+    private lateinit var listLanguagesTranslator: List<LanguageEntity>
+    private lateinit var translation: TranslationRepository
     private lateinit var adapter: SpeakAndTranslateAdapter
     private lateinit var inputLangugeCode: String
     private lateinit var inputLangName: String
@@ -51,7 +68,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
     private val requestCodeLeftMic = 1
     private val requestCodeRightMic = 2
     private lateinit var speak: SpeakText
-    private lateinit var dataList: List<SpeakAndTranslateDbModel>
+    private lateinit var dataList: MutableList<ConversationModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +88,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
 
         // Created after the spinners are set up; it is used only once a result or button tap
         // arrives.
-        translation = Translation(this)
+        translation = TranslationRepository(this)
 
         getDataFromDatabase()
     }
@@ -104,26 +121,20 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
             listLanguagesTranslator = languagesMapper.loadAndParseLanguages()
 
             for (languagesModel in listLanguagesTranslator) {
-                labels.add(languagesModel.languagename)
+                labels.add(languagesModel.name)
             }
 
             val arrayAdapter = ArrayAdapter<String?>(applicationContext, R.layout.spinneritem, labels)
             inputLanguageSpinner.adapter = arrayAdapter
             outputLanguageSpinner.adapter = arrayAdapter
 
-            // Position 14 is used when no position has been stored yet; it must lie within the
+            // A default position is used when none has been stored yet; it must lie within the
             // loaded language list.
             inputLanguageSpinner.setSelection(
-                getMyPreferences(this).getInt(
-                    AppUtils.inputSpinnerKey,
-                    14
-                )
+                SharedPreferences.getSelectedInputPosition(this)
             )
             outputLanguageSpinner.setSelection(
-                getMyPreferences(this).getInt(
-                    AppUtils.outputSpinnerKey,
-                    14
-                )
+                SharedPreferences.getSelectedOutputPosition(this)
             )
 
             inputLanguageSpinner.onItemSelectedListener =
@@ -144,20 +155,17 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
                                 this@MainActivity.theme
                             )
                         )
-                        val p = getMyPreferences(this@MainActivity).edit()
                         // The position, not the language code, is stored, so reordering the
                         // language list changes which language is restored.
-                        p.putInt(AppUtils.inputSpinnerKey, itemPosition)
-                        p.apply()
+                        SharedPreferences.saveSelectedInputPosition(this@MainActivity, itemPosition)
 
                         // The language codes and names are lateinit and are first assigned here,
                         // so onClick and the translation paths depend on this listener having run
                         // at least once.
-                        inputLangugeCode = listLanguagesTranslator[itemPosition].languagecode
-                        inputLangName = listLanguagesTranslator[itemPosition].languagename
-                        setImage(
-                            this@MainActivity,
-                            listLanguagesTranslator[itemPosition].languagename,
+                        inputLangugeCode = listLanguagesTranslator[itemPosition].code
+                        inputLangName = listLanguagesTranslator[itemPosition].name
+                        this@MainActivity.setImage(
+                            listLanguagesTranslator[itemPosition].name,
                             inputFlag
                         )
                     }
@@ -181,14 +189,11 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
                             )
                         )
 
-                        val p = getMyPreferences(this@MainActivity).edit()
-                        p.putInt(AppUtils.outputSpinnerKey, itemPosition)
-                        p.apply()
-                        outputLangCode = listLanguagesTranslator[itemPosition].languagecode
-                        outputLangName = listLanguagesTranslator[itemPosition].languagename
-                        setImage(
-                            this@MainActivity,
-                            listLanguagesTranslator[itemPosition].languagename,
+                        SharedPreferences.saveSelectedOutputPosition(this@MainActivity, itemPosition)
+                        outputLangCode = listLanguagesTranslator[itemPosition].code
+                        outputLangName = listLanguagesTranslator[itemPosition].name
+                        this@MainActivity.setImage(
+                            listLanguagesTranslator[itemPosition].name,
                             outPutFlag
                         )
                     }
@@ -203,10 +208,10 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
 
     override fun onClick(button: View) {
         when (button.id) {
-            R.id.inputMic -> {
+            R.id.input_mic -> {
                 promptSpeechInput(inputLangugeCode, requestCodeLeftMic)
             }
-            R.id.outputMic -> {
+            R.id.output_mic -> {
                 promptSpeechInput(outputLangCode, requestCodeRightMic)
             }
 
@@ -259,10 +264,10 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.rateUs -> {
-                rateUs(this)
+                rateUs()
             }
             R.id.shareApp -> {
-                shareApp(this)
+                shareApp()
             }
 
         }
@@ -288,11 +293,11 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
     }
 
     override fun copy(outputText: String) {
-        copyText(this, outputText)
+        copyText(outputText)
     }
 
     override fun share(outputText: String) {
-        shareText(this, outputText)
+        shareText(outputText)
     }
 
     private fun setData(
@@ -307,12 +312,13 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
         // The placeholder is hidden right away, and the list is reloaded only after the insert
         // finishes so the new row is included.
         CoroutineScope(Dispatchers.Default).launch {
-            AppDatabase.getInstance(this@MainActivity).translateDao()
-                .insert(
-                    SpeakAndTranslateDbModel(
-                        inputFlag = inputFlag, inputText = inputText,
-                        inputLangCode = inputLangCode, outputFlag = outputFlag,
-                        outputText = outputText, outputLangCode = outputLangCode
+            (application as SpeakApp).appDatabase.translationDao
+                .insertTranslation(
+                    ConversationModel(
+                        inputLanguage = inputFlag, inputText = inputText,
+                        inputLanguageCode = inputLangCode, outputLanguage = outputFlag,
+                        outputText = outputText, outputLanguageCode = outputLangCode,
+                        date = System.currentTimeMillis(), viewType = 0, isBookMark = false
                     )
                 )
 
@@ -329,7 +335,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
      */
     private fun getDataFromDatabase() {
         CoroutineScope(Dispatchers.Default).launch {
-            dataList = AppDatabase.getInstance(this@MainActivity).translateDao().getAll()
+            dataList = (application as SpeakApp).appDatabase.translationDao.getAllTranslations().first().toMutableList()
         }.invokeOnCompletion {
             runOnUiThread {
                 if (!dataList.isEmpty()) {
@@ -392,13 +398,8 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
                         // Left mic: the spoken text is in the input language and the record keeps
                         // input as source and output as target; result[0] is the first recognition
                         // hypothesis and assumes the list is not empty.
-                        translation.runTranslation(result[0], outputLangCode, inputLangugeCode)
-
-                        translation.setTranslationComplete(object : Translation.TranslationComplete {
-                            override fun translationCompleted(
-                                translation: String,
-                                language: String
-                            ) {
+                        lifecycleScope.launch {
+                                val translation = this@MainActivity.translation.runTranslation(result[0], inputLangugeCode, outputLangCode)
                                 // A reply of exactly "0" is treated as a failed request; anything
                                 // else is shown as a translation.
                                 if (translation == "0") {
@@ -412,8 +413,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
 
                                     speak.speak(translation)
                                 }
-                            }
-                        })
+                        }
                     }
                 }
             }
@@ -424,13 +424,8 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
                         // Right mic mirrors the left: the speech is in the output language, so
                         // source and target roles are swapped both here and in the record saved
                         // below.
-                        translation.runTranslation(result[0], inputLangugeCode, outputLangCode)
-
-                        translation.setTranslationComplete(object : Translation.TranslationComplete {
-                            override fun translationCompleted(
-                                translation: String,
-                                language: String
-                            ) {
+                        lifecycleScope.launch {
+                                val translation = this@MainActivity.translation.runTranslation(result[0], outputLangCode, inputLangugeCode)
                                 if (translation == "0") {
                                     toast("there seems to be network issue")
 
@@ -445,8 +440,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
 
                                     speak.speak(translation)
                                 }
-                            }
-                        })
+                        }
                     }
                 }
             }
@@ -455,14 +449,13 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
 
     private fun translateInputText() {
         // Translation is only attempted when there is input and the device reports a connection.
-        if (userInputText.text.length > 0 && isInternetConnected(this)) {
+        if (userInputText.text.length > 0 && isInternetConnected()) {
             // The text is captured before the field is cleared so the callback can still save it.
             val inputText = userInputText.text.toString()
-            translation.runTranslation(inputText, outputLangCode, inputLangugeCode)
             userInputText.text.clear()
 
-            translation.setTranslationComplete(object : Translation.TranslationComplete {
-                override fun translationCompleted(translation: String, language: String) {
+            lifecycleScope.launch {
+                    val translation = this@MainActivity.translation.runTranslation(inputText, inputLangugeCode, outputLangCode)
                     if (translation == "0") {
                         toast("there seems to be network issue")
                     } else {
@@ -476,8 +469,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
                         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                         inputManager?.hideSoftInputFromWindow(translateButton.windowToken, 0)
                     }
-                }
-            })
+            }
         } else {
             // This message covers both empty input and no internet connection.
             toast("Write some word first")

@@ -1,6 +1,10 @@
 package com.ixnevio.voicetyping.voicetexttranslator.v2.purchase
 
+import android.content.Context
+import com.example.softkeyboard.v2_9.viewmodel.LanguageListActivityViewModel
 import com.example.softkeyboard.v2_9.viewmodel.MainActivityViewModel
+import com.ixnevio.voicetyping.voicetexttranslator.subscription.RepositoryPremium
+import com.ixnevio.voicetyping.voicetexttranslator.subscription.ViewModelPremium
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -11,12 +15,14 @@ object AppModule {
      */
     val getModule = module {
         // Register BillingRepository as a single instance
-        single { BillingRepository(get()) }
+        single { RepositoryPremium(get()) }
 
         // Register BillingViewModel as a ViewModel
-        viewModel { BillingViewModel(get()) }
+        viewModel { ViewModelPremium(get()) }
 
         viewModel { MainActivityViewModel(get()) }
+
+        factory { (context: Context) -> LanguageListActivityViewModel(context) }
 
     }
 }

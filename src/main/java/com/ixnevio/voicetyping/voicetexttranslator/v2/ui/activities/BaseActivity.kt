@@ -20,9 +20,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 
 import com.ixnevio.voicetyping.voicetexttranslator.R
-import com.ixnevio.voicetyping.voicetexttranslator.ads.isAlreadyPurchased
-import com.ixnevio.voicetyping.voicetexttranslator.ads.showInterstitial
-import com.ixnevio.voicetyping.voicetexttranslator.v2.purchase.BillingViewModel
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
+import com.ixnevio.voicetyping.voicetexttranslator.subscription.ViewModelPremium
+import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.dialogs.RatingDialog
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.Executor
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.showToast
@@ -41,7 +41,7 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
 
 
     private val onActivityResultCallbacks = mutableListOf<Pair<Int, (Int, Int, Intent?) -> Unit>>()
-    val billingViewModel: BillingViewModel by viewModel()
+    val billingViewModel: ViewModelPremium by viewModel()
 
     companion object {
         private var adCounterIndex = 0
@@ -54,7 +54,7 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
         adCounterIndex++
         if (adCounterIndex == 2) {
             adCounterIndex = 0
-            showInterstitial(this)
+            (application as SpeakApp).interAd.showInterstitialAd(this)
         }
     }
 
@@ -75,7 +75,7 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
 
         // Re-read on every resume so that returning from the purchase screen updates observers.
         // postValue delivers the value later on the main thread.
-        isPaidApp.postValue(isAlreadyPurchased(this))
+        isPaidApp.postValue(isSubscribed())
 
         Log.i(lifeCycleLog, "onResume: ")
     }
@@ -256,12 +256,12 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
         Log.d(TAG, "onClick: clicked function perform by base activity \n clicked view =${view.id}")
         when(view.id){
             R.id.ivPurchase ->{
-                if (!isAlreadyPurchased(this)) {
+                if (!isSubscribed()) {
                     // An empty action, so returning from the purchase screen does nothing further
                     // here.
                     gotoPurchaseScreen{}
                 } else {
-                    showToast(this, "Already Purchase!")
+                    showToast("Already Purchase!")
                 }
             }
             R.id.ivRateApp ->{

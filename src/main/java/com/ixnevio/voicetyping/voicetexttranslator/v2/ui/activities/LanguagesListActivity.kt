@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -122,7 +121,7 @@ class LanguagesListActivity : BaseActivity() {
                 // Recognition uses the currently selected language, and writing the result into
                 // the search box filters the list through the watcher.
                 viewModel.promptSpeechInput(selectedLang.toCountryCode(),
-                    onResult = {
+                    callbacks = {
                         binding.etSearch.setText(it)
                     }
                 )
@@ -178,7 +177,7 @@ class LanguagesListActivity : BaseActivity() {
                 // The same listener is set on the flag, name and icon as well as the row, so a tap
                 // on any of them selects the language.
                 itemView.findViewById<ImageView>(R.id.ivFlag).setOnClickListener(clickListener)
-                itemView.findViewById<TextView>(R.id.tvCountryName).setOnClickListener(clickListener)
+                itemBinding.tvCountryName.setOnClickListener(clickListener)
                 itemView.findViewById<ImageView>(R.id.ivVideo).setOnClickListener(clickListener)
                 itemBinding.root.setOnClickListener(clickListener)
             }

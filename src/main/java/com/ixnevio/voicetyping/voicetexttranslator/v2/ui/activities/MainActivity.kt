@@ -12,10 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.ixnevio.voicetyping.voicetexttranslator.R
-import com.ixnevio.voicetyping.voicetexttranslator.ads.isAlreadyPurchased
-import com.ixnevio.voicetyping.voicetexttranslator.ads.showInterstitial
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.ActivityMainV2Binding
-import com.ixnevio.voicetyping.voicetexttranslator.notification.SharedPreferenceData
+import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.dialogs.ExitBottomSheetFragment
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.fragments.TranslateFrament
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.fragments.dictionery.DictionaryFrag
@@ -69,10 +68,10 @@ class MainActivity : BaseActivity() {
 
         // The observer ignores the emitted value and checks isAlreadyPurchased on every emission,
         // including this initial false.
-        isPaidApp().postValue(false)
-        isPaidApp().observe(this) {
-            if (isAlreadyPurchased(this)) {
-                Log.d(getTAG(), "onCreate: has listenend app is paid")
+        isPaidApp.postValue(false)
+        isPaidApp.observe(this) {
+            if (isSubscribed()) {
+                Log.d(TAG, "onCreate: has listenend app is paid")
                 keyBoardFrament?.appIsPurchasedNow()
                 translateFrament?.appIsPurchasedNow()
                 dictionaryFrag?.appIsPurchasedNow()
@@ -109,10 +108,11 @@ class MainActivity : BaseActivity() {
     private fun checkNotification(){
         // The flag defaults to false, so NotificationActivity opens only when the preference was
         // explicitly set.
-        val isVisible = SharedPreferenceData.getBoolean(this,"Notification",false)
-        Log.e("NotificationData",isVisible.toString())
-        if (isVisible){
-            openNextActivity(NotificationActivity::class.java)
+        (application as SpeakApp).prefs.getBoolean("Notification") { isVisible ->
+            Log.e("NotificationData",isVisible.toString())
+            if (isVisible){
+                openNextActivity(NotificationActivity::class.java)
+            }
         }
     }
 
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity() {
       binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                Log.d(getTAG(), "onPageSelected: position = $position")
+                Log.d(TAG, "onPageSelected: position = $position")
                 selectedFrament = PageFrament.fromInteger(position)
                 changeTabsView()
             }
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity() {
     override fun onClick(view: View) {
         super.onClick(view)
 
-        Log.d(getTAG(), "onClick: clickedView" + view.id.toString())
+        Log.d(TAG, "onClick: clickedView" + view.id.toString())
         if (view == binding.tvKeyBoard ||
             view == binding.keyboardView ) {
 
@@ -190,7 +190,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun changeTabsView(){
-        Log.d(getTAG(), "changeTabsView: selectedFragment = ${selectedFrament.value}")
+        Log.d(TAG, "changeTabsView: selectedFragment = ${selectedFrament.value}")
         hideKdyboard1()
         // All tabs are reset first, so only the selected one ends up highlighted.
         unAllSelectTabsView()
@@ -316,7 +316,7 @@ class MainActivity : BaseActivity() {
                 }.setCancelable(true)
                 .create().show()
         }catch (e : Exception){
-            Log.e(getTAG(), "showExitDialog: exception = " + e.message )
+            Log.e(TAG, "showExitDialog: exception = " + e.message )
         }
     }
 
@@ -355,7 +355,7 @@ class MainActivity : BaseActivity() {
         // check.
         setClickCount(getClickCount() + 1)
 
-        if(isAlreadyPurchased(this)) return
+        if(isSubscribed()) return
 
         // The purchase screen is offered only once. After that, an interstitial is shown only when
         // arriving from the splash, and clearing the flag limits it to once per splash.
@@ -364,9 +364,9 @@ class MainActivity : BaseActivity() {
             gotoPurchaseScreen {
 
             }
-        }else if(SplashScreenActivity.isFromSplash()){
-            showInterstitial(this)
-            SplashScreenActivity.setFromSplash(false)
+        }else if(SplashScreenActivity.isFromSplash){
+            (application as SpeakApp).interAd.showInterstitialAd(this)
+            SplashScreenActivity.isFromSplash = false
         }
     }
 }

@@ -12,12 +12,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.ixnevio.voicetyping.voicetexttranslator.R
-import com.ixnevio.voicetyping.voicetexttranslator.ads.isAlreadyPurchased
-import com.ixnevio.voicetyping.voicetexttranslator.databinding.ActivityNotificationBinding
-import com.ixnevio.voicetyping.voicetexttranslator.notification.Constants
-import com.ixnevio.voicetyping.voicetexttranslator.notification.SharedPreferenceData
-import com.ixnevio.voicetyping.voicetexttranslator.util.copyText
-import com.ixnevio.voicetyping.voicetexttranslator.util.shareText
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
+import com.ixnevio.voicetyping.voicetexttranslator.databinding.ActivityNotificationV2Binding
+import com.ixnevio.voicetyping.voicetexttranslator.utils.copyText
+import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
+import com.ixnevio.voicetyping.voicetexttranslator.utils.shareText
 import com.ixnevio.voicetyping.voicetexttranslator.v1utils.SpeakText
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.loadNativeAdWithShimmer
 
@@ -25,19 +24,18 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener {
     private var speak: SpeakText? = null
     private var strNotificationTitle: String = ""
     private var strNotificationBody: String = ""
-    private lateinit var binding: ActivityNotificationBinding
+    private lateinit var binding: ActivityNotificationV2Binding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityNotificationBinding.inflate(layoutInflater)
+        binding = ActivityNotificationV2Binding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (!isAlreadyPurchased(this)) {
+        if (!isSubscribed()) {
             val adContainer: FrameLayout = findViewById(R.id.adFrameContainerBig)
             val shimmerContainer: ShimmerFrameLayout = findViewById(R.id.shimmer_view_container)
             val adCardViewBigParent: CardView = findViewById(R.id.adCardViewBigParent)
             val adId = getString(R.string.admob_native_ad_notification)
             loadNativeAdWithShimmer(
-                this,
                 adContainer,
                 R.layout.native_ad_view_big,
                 shimmerContainer,
@@ -52,8 +50,6 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener {
         speak = SpeakText(this)
         //gets Notification Data
         getNotificationData()
-        //<--------------Initiliazing Views------------>
-        initViews()
     }
 
     private fun initViews() {
@@ -84,14 +80,13 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener {
      * extras. The fallbacks mark that no real notification was stored.
      */
     private fun getNotificationData() {
-        strNotificationTitle = SharedPreferenceData.getString(
-            this,
-            "NotificationTitle",
-            "First Notification"
-        )
-        strNotificationBody =
-            SharedPreferenceData.getString(this, "NotificationBody", "How are you.")
-        Log.e("NotificationData", "$strNotificationTitle - $strNotificationBody")
+        (application as SpeakApp).prefs.getNotification {
+            strNotificationTitle = it?.title ?: "First Notification"
+            strNotificationBody = it?.body ?: "How are you."
+            Log.e("NotificationData", "$strNotificationTitle - $strNotificationBody")
+            //<--------------Initiliazing Views------------>
+            initViews()
+        }
     }
 
     /**
@@ -118,7 +113,6 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener {
                 // side of the newline.
                 if (strTitle.isNotEmpty() && str.isNotEmpty()) {
                     copyText(
-                        this,
                         "$strTitle \n $str"
                     )
                 }
@@ -130,7 +124,6 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener {
                 val str = binding.txtBody.text.toString()
                 if (strTitle.isNotEmpty() && str.isNotEmpty()) {
                     shareText(
-                        this,
                         "$strTitle \n $str"
                     )
                 }
@@ -141,8 +134,6 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener {
                 val strTitle = binding.txtTitle.text.toString()
                 val str = binding.txtBody.text.toString()
                 if (strTitle.isNotEmpty() && str.isNotEmpty()) {
-                    //mark the launch of MainActivity as coming from a notification
-                    Constants.setFromNotification(true)
                     val intent = Intent(this, MainActivity::class.java)
                     intent.putExtra("NotificationTitle", strTitle)
                     intent.putExtra("NotificationBody", str)
@@ -200,7 +191,7 @@ class NotificationActivity : AppCompatActivity(), View.OnClickListener {
     override fun onDestroy() {
         // Clears the "Notification" flag that SplashScreenActivity sets when launched with a
         // "title" extra.
-        SharedPreferenceData.putBoolean(this, "Notification", false)
+        (application as SpeakApp).prefs.saveBoolean("Notification", false)
         stopSpeaking()
         super.onDestroy()
     }

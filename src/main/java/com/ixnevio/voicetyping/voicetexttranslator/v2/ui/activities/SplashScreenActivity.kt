@@ -12,9 +12,10 @@ import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.ixnevio.voicetyping.voicetexttranslator.R
-import com.ixnevio.voicetyping.voicetexttranslator.ads.isAlreadyPurchased
-import com.ixnevio.voicetyping.voicetexttranslator.notification.SharedPreferenceData
-import com.ixnevio.voicetyping.voicetexttranslator.v2.purchase.AugmentedSkuDetails
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
+import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
+import com.ixnevio.voicetyping.voicetexttranslator.subscription.localdb.SkuDetailsModel
+import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.loadNativeAdWithShimmer
 
 class SplashScreenActivity :
@@ -31,12 +32,12 @@ class SplashScreenActivity :
         setupObserver()
 
         // Show native ad if user didn't purchase the subscription
-        if (!isAlreadyPurchased(this)) {
+        if (!isSubscribed()) {
             val adContainer: FrameLayout = findViewById(R.id.adFrameContainerBig)
             val shimmerContainer: ShimmerFrameLayout = findViewById(R.id.shimmer_view_container)
             val adCardViewBigParent: CardView = findViewById(R.id.adCardViewBigParent)
             loadNativeAdWithShimmer(
-                this, adContainer,
+                adContainer,
                 R.layout.native_ad_view_big,
                 shimmerContainer,
                 adCardViewBigParent,
@@ -57,11 +58,11 @@ class SplashScreenActivity :
             bundle?.let {
                 it.getString("title")?.let {
                     Log.d("NotificationData", "1 $it")
-                    SharedPreferenceData.putBoolean(this, "Notification", true)
+                    (application as SpeakApp).prefs.saveBoolean("Notification", true)
                 }
             } ?: run {
                 Log.d("NotificationData", "2")
-                SharedPreferenceData.putBoolean(this, "Notification", false)
+                (application as SpeakApp).prefs.saveBoolean("Notification", false)
             }
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
@@ -81,16 +82,16 @@ class SplashScreenActivity :
 
     private fun setupObserver() {
         //If user purchased subscription then put in shaprefdata so later on we can use it
-        billingViewModel.subSkuDetailsListLiveData.observe(this) {
+        billingViewModel.subSkuDetailsModelListLiveData.observe(this) {
             for (skuDetail in it) {
-                val augmentedSkuDetails = skuDetail as AugmentedSkuDetails
+                val augmentedSkuDetails = skuDetail as SkuDetailsModel
                 // canPurchase false means this subscription is already owned. The stored flag is
                 // rewritten on every emission, so it also goes back to false.
                 if (augmentedSkuDetails.sku == "sku_monthlysub_removeads_ixnevio") {
                     if (!augmentedSkuDetails.canPurchase) {
-                        SharedPreferenceData.putBoolean(this, "KEY_IS_PURCHASED", true)
+                        SharedPreferenceData.putBoolean(this, true)
                     } else {
-                        SharedPreferenceData.putBoolean(this, "KEY_IS_PURCHASED", false)
+                        SharedPreferenceData.putBoolean(this, false)
                     }
                 }
             }

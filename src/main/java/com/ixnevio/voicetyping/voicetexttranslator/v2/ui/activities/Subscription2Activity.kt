@@ -3,11 +3,11 @@ package com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities
 import android.util.Log
 import android.widget.TextView
 import com.ixnevio.voicetyping.voicetexttranslator.R
-import com.ixnevio.voicetyping.voicetexttranslator.ads.showInterstitial
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.ActivitySubscription2Binding
-import com.ixnevio.voicetyping.voicetexttranslator.notification.SharedPreferenceData
-import com.ixnevio.voicetyping.voicetexttranslator.util.showToast
-import com.ixnevio.voicetyping.voicetexttranslator.v2.purchase.AugmentedSkuDetails
+import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
+import com.ixnevio.voicetyping.voicetexttranslator.subscription.localdb.SkuDetailsModel
+import com.ixnevio.voicetyping.voicetexttranslator.utils.showToast
 import android.os.Bundle
 
 class Subscription2Activity : BaseActivity() {
@@ -18,7 +18,7 @@ class Subscription2Activity : BaseActivity() {
         setContentView(binding.root)
         // The flag is cleared right away so the interstitial appears once per splash launch.
         if(SplashScreenActivity.isFromSplash) {
-            showInterstitial(this)
+            (application as SpeakApp).interAd.showInterstitialAd(this)
             SplashScreenActivity.isFromSplash = false
         }
         // Placeholder until the subscription price arrives and replaces it.
@@ -27,17 +27,17 @@ class Subscription2Activity : BaseActivity() {
         initListeners()
     }
     private fun setupObserver() {
-        billingViewModel.subSkuDetailsListLiveData.observe(this) {
+        billingViewModel.subSkuDetailsModelListLiveData.observe(this) {
             for (skuDetail in it) {
-                val augmentedSkuDetails = skuDetail as AugmentedSkuDetails
-                Log.d("Subscription_Event",augmentedSkuDetails.title.toString())
+                val augmentedSkuDetails = skuDetail as SkuDetailsModel
+                Log.d("Subscription_Event",augmentedSkuDetails.sku)
                 if (augmentedSkuDetails.sku == "sku_monthlysub_removeads_ixnevio") {
                     findViewById<TextView>(R.id.currecy).text = augmentedSkuDetails.price
                     // This also fires on the first emission if the subscription is already owned.
                     // The user is then sent to MainActivity at once.
                     if (!augmentedSkuDetails.canPurchase) {
-                        SharedPreferenceData.putBoolean(this, "KEY_IS_PURCHASED", true)
-                        showToast(this,"SuccessFully Purchased")
+                        SharedPreferenceData.putBoolean(this, true)
+                        showToast("SuccessFully Purchased")
                         // Clears the whole task before MainActivity opens, so back can't return
                         // here.
                         finishAffinity()

@@ -6,8 +6,8 @@ import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
 import com.ixnevio.voicetyping.voicetexttranslator.R
-import com.ixnevio.voicetyping.voicetexttranslator.notification.SharedPreferenceData
-import com.ixnevio.voicetyping.voicetexttranslator.util.showToast
+import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
+import com.ixnevio.voicetyping.voicetexttranslator.utils.showToast
 
 class SubscriptionActivity : BaseActivity() {
 
@@ -20,17 +20,17 @@ class SubscriptionActivity : BaseActivity() {
     }
 
     private fun setupObserver() {
-        billingViewModel.subSkuDetailsListLiveData.observe(this) { skuDetailsList ->
+        billingViewModel.subSkuDetailsModelListLiveData.observe(this) { skuDetailsList ->
             for (skuDetails in skuDetailsList) {
-                Log.d("Subscription_Event", "${skuDetails.title}")
+                Log.d("Subscription_Event", skuDetails.sku)
 
                 if (skuDetails.sku == "sku_monthlysub_removeads_ixnevio") {
                     findViewById<TextView>(R.id.currecy).text = skuDetails.price
 
                     // A subscription that can no longer be purchased is already owned
                     if (!skuDetails.canPurchase) {
-                        SharedPreferenceData.putBoolean(this, "KEY_IS_PURCHASED", true)
-                        showToast(this@SubscriptionActivity, "SuccessFully Purchased")
+                        SharedPreferenceData.putBoolean(this, true)
+                        showToast("SuccessFully Purchased")
                         finishAffinity()
                         openNextActivity(MainActivity::class.java,true)
                     }

@@ -28,8 +28,7 @@ class ExitBottomSheetFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         context?.let {
-            loadNativeAdWithShimmer(
-                it as Activity,
+            (it as Activity).loadNativeAdWithShimmer(
                 binding.adFrameContainerBig,
                 R.layout.native_ad_view_big,
                 binding.shimmerViewContainer,

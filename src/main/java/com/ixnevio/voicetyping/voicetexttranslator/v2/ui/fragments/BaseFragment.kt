@@ -26,8 +26,8 @@ open class BaseFragment : androidx.fragment.app.Fragment(), View.OnClickListener
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
-        theActivity = this.lifecycleActivity as android.app.Activity?
-        theTheme = this.lifecycleActivity?.theme!!
+        theActivity = this.activity as android.app.Activity?
+        theTheme = this.activity?.theme!!
         Log.d(lifeCycleLog, "onAttach: ")
     }
 

@@ -20,24 +20,24 @@ import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 
 import com.example.softkeyboard.v2_9.models.LanguageEntity
 import com.example.softkeyboard.v2_9.viewmodel.MainActivityViewModel
 import com.ixnevio.voicetyping.voicetexttranslator.R
-import com.ixnevio.voicetyping.voicetexttranslator.ads.showInterstitial
-import com.ixnevio.voicetyping.voicetexttranslator.ads.isAlreadyPurchased
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.FragmentTranslateBinding
-import com.ixnevio.voicetyping.voicetexttranslator.loadlanguage.LanguagesMapper
-import com.ixnevio.voicetyping.voicetexttranslator.loadlanguage.LanguagesModel
-import com.ixnevio.voicetyping.voicetexttranslator.util.AppUtils
-import com.ixnevio.voicetyping.voicetexttranslator.util.getMyPreferences
-import com.ixnevio.voicetyping.voicetexttranslator.v2.translation.Translation
+import com.ixnevio.voicetyping.voicetexttranslator.repositories.TranslationRepository
+import com.ixnevio.voicetyping.voicetexttranslator.utils.SharedPreferences
+import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.LanguagesMapper
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.changeSpinnerTextColor
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.loadNativeAdWithShimmer
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.SharedPrefUtils
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
+import kotlinx.coroutines.launch
 
 /**
  * Screen that translates typed text, or text passed in through the NotificationTitle and
@@ -52,7 +52,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
      */
     private val viewModel by sharedViewModel<MainActivityViewModel> { parametersOf(requireContext()) }
 
-    private lateinit var translation: Translation
+    private lateinit var translation: TranslationRepository
 
     private lateinit var binding: FragmentTranslateBinding
 
@@ -71,7 +71,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
     private var inputLangName: String = "English"
     private var outputLangName: String = "English"
 
-    private lateinit var listLanguagesTranslator: List<LanguagesModel>
+    private lateinit var listLanguagesTranslator: List<LanguageEntity>
 
     /**
      * Read when the fragment is constructed; updateScreenData reads them again on every resume, so
@@ -117,7 +117,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
 
     private fun initThings() {
         showHideView(false)
-        translation = Translation(mContext!!)
+        translation = TranslationRepository(mContext!!)
         showNativeAd()
         // This posts false to isSmallNativeAd after the observer is registered in showNativeAd, so
         // the big ad is the first one loaded.
@@ -338,10 +338,8 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
         )
         hideKdyboard1()
         showHideProgressDialog(true)
-        translation.runTranslation(query, outputLangCode, inputLangugeCode)
-
-        translation.setTranslationComplete(object : Translation.TranslationComplete {
-            override fun translationCompleted(translation: String, language: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+                val translation = this@TranslateFrament.translation.runTranslation(query, inputLangugeCode, outputLangCode)
 
                 showHideView(true)
 
@@ -366,10 +364,9 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
                         binding.translatedText.movementMethod = ScrollingMovementMethod()
                     }
                     isSmallNativeAd.postValue(true)
-                    activity?.let { showInterstitial(it) }
+                    activity?.let { (it.application as SpeakApp).interAd.showInterstitialAd(it) }
                 }
-            }
-        })
+        }
     }
 
     private fun spinnerHandlingTranslator() {
@@ -378,20 +375,20 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
             val spinnerArray = ArrayList<String>()
             // One adapter serves both spinners, so a spinner position always indexes the same
             // entry of listLanguagesTranslator.
-            listLanguagesTranslator = LanguagesMapper(mContext).loadAndParseLanguages()
+            listLanguagesTranslator = LanguagesMapper(mContext!!).loadAndParseLanguages()
             listLanguagesTranslator.map {
-                spinnerArray.add(it.languagename)
+                spinnerArray.add(it.name)
             }
 
             val adapter = ArrayAdapter(mContext!!, R.layout.spinneritem, spinnerArray)
             binding.inputLanguageSpinner.adapter = adapter
             binding.outputLanguageSpinner.adapter = adapter
-            // Position 14 is the fallback when no position has been saved yet.
+            // The default position is the fallback when no position has been saved yet.
             binding.inputLanguageSpinner.setSelection(
-                mContext?.let { getMyPreferences(it) }!!.getInt(AppUtils.inputSpinnerKey, 14)
+                SharedPreferences.getSelectedInputPosition(mContext!!)
             )
             binding.outputLanguageSpinner.setSelection(
-                mContext?.let { getMyPreferences(it) }!!.getInt(AppUtils.outputSpinnerKey, 14)
+                SharedPreferences.getSelectedOutputPosition(mContext!!)
             )
             binding.inputLanguageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parentView: AdapterView<*>?, view: View?, itemPosition: Int, p3: Long) {
@@ -408,18 +405,14 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
                             )
                         )
                         mContext?.let {
-                            val myPreferences = getMyPreferences(it)
-                            myPreferences?.edit()?.apply {
-                                // The saved position is restored by setSelection the next time the
-                                // spinners are set up.
-                                putInt(AppUtils.inputSpinnerKey, itemPosition)
-                                apply()
-                            }
+                            // The saved position is restored by setSelection the next time the
+                            // spinners are set up.
+                            SharedPreferences.saveSelectedInputPosition(it, itemPosition)
                         }
                         // If the index is out of range, the exception is logged and the previous
                         // code and name stay in place.
-                        inputLangugeCode = listLanguagesTranslator.get(itemPosition).languagecode
-                        inputLangName = listLanguagesTranslator.get(itemPosition).languagename
+                        inputLangugeCode = listLanguagesTranslator.get(itemPosition).code
+                        inputLangName = listLanguagesTranslator.get(itemPosition).name
                     } catch (e: Exception) {
                         Log.e(TAG, "onItemSelected: ${e.message}")
                     }
@@ -437,14 +430,11 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
                     override fun onItemSelected(parentView: AdapterView<*>?, view: View?, itemPosition: Int, p3: Long) {
                         try {
                             mContext?.let {
-                                changeSpinnerTextColor(it, parentView, R.color.white)
+                                it.changeSpinnerTextColor(parentView, R.color.white)
                             }
-                            mContext?.let { getMyPreferences(it) }!!.edit().apply {
-                                putInt(AppUtils.outputSpinnerKey, itemPosition)
-                                apply()
-                            }
-                            outputLangCode = listLanguagesTranslator.get(itemPosition).languagecode
-                            outputLangName = listLanguagesTranslator.get(itemPosition).languagename
+                            SharedPreferences.saveSelectedOutputPosition(mContext!!, itemPosition)
+                            outputLangCode = listLanguagesTranslator.get(itemPosition).code
+                            outputLangName = listLanguagesTranslator.get(itemPosition).name
                         } catch (e: Exception) {
                             Log.e(TAG, "onItemSelected: ${e.message}")
                         }
@@ -559,7 +549,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
     fun appIsPurchasedNow() {
         try {
             // This only hides the ad containers; nothing changes when the app is not purchased.
-            if (requireActivity().isAlreadyPurchased()) {
+            if (requireActivity().isSubscribed()) {
                 binding.adCardViewBigParent.visibility = View.GONE
                 binding.adCardViewSmallBanner.visibility = View.GONE
             }

@@ -52,7 +52,7 @@ class DictionaryAdapter(
         stopTTS()
         // The speech language is the saved translate-to selection, not anything read from the
         // dictionary result.
-        val selectedLanguage = SharedPrefUtils.getSelectedTranslatedToLanguage().getCode()
+        val selectedLanguage = SharedPrefUtils.getSelectedTranslatedToLanguage().code
         speaker.forSpeak(text, selectedLanguage, mContext)
 
     }

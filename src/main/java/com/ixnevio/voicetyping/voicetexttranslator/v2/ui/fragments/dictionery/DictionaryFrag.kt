@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.example.softkeyboard.v2_9.viewmodel.MainActivityViewModel
 import com.ixnevio.voicetyping.voicetexttranslator.R
-import com.ixnevio.voicetyping.voicetexttranslator.ads.isAlreadyPurchased
-import com.ixnevio.voicetyping.voicetexttranslator.ads.showInterstitial
-import com.ixnevio.voicetyping.voicetexttranslator.databinding.FragmentDictionaryBinding
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
+import com.ixnevio.voicetyping.voicetexttranslator.databinding.FragmentDictionaryV2Binding
+import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.fragments.BaseFragment
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.Constants_
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.dictionaryModule.classes.Dictionary
@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
 class DictionaryFrag : BaseFragment() {
     val viewModel: MainActivityViewModel by sharedViewModel { parametersOf(requireContext()) }
 
-    private lateinit var binding: FragmentDictionaryBinding
+    private lateinit var binding: FragmentDictionaryV2Binding
 
 
     var oldScrollPosition = 0
@@ -43,7 +43,7 @@ class DictionaryFrag : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentDictionaryBinding.inflate(layoutInflater, container, false)
+        binding = FragmentDictionaryV2Binding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -222,12 +222,12 @@ class DictionaryFrag : BaseFragment() {
 
         Dictionary.response(
             word = searchWord, returningResponse = object : ReturningResponse {
-                override fun onSuccess(response: MutableList<DictionaryMainModel>?) {
+                override fun onSuccess(response: List<DictionaryMainModel>?) {
                     // Interstitial on the first result and on every second one after it
                     counter++
                     if (counter == 2) {
                         counter = 0
-                        lifecycleActivity?.showInterstitial()
+                        activity?.let { (it.application as SpeakApp).interAd.showInterstitialAd(it) }
 
                     }
                     // Exceptions from the view updates are only logged, so nothing propagates back
@@ -285,7 +285,7 @@ class DictionaryFrag : BaseFragment() {
                                         if (firstVisibleItemPosition != -1 && firstVisibleItemPosition != oldScrollPosition && !actionExecuted) {
                                             actionExecuted = true
                                             oldScrollPosition = firstVisibleItemPosition
-                                            dotsAdapter?.setSelected_pos(oldScrollPosition)
+                                            dotsAdapter?.selected_pos = oldScrollPosition
                                             dotsAdapter?.notifyDataSetChanged()
                                         }
 
@@ -407,7 +407,7 @@ class DictionaryFrag : BaseFragment() {
      * changes.
      */
     fun appIsPurchasedNow() {
-        if (requireActivity().isAlreadyPurchased()) {
+        if (requireActivity().isSubscribed()) {
             binding.adCardViewSmallBanner.visibility = View.GONE
             binding.adCardViewBigParent.visibility = View.GONE
         }

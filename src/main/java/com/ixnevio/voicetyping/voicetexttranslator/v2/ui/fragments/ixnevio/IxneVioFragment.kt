@@ -12,47 +12,49 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import androidx.core.content.edit
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.example.softkeyboard.v2_9.models.LanguageEntity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.ixnevio.voicetyping.voicetexttranslator.R
-import com.ixnevio.voicetyping.voicetexttranslator.ads.isAlreadyPurchased
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.ItemRvNativeAdViewSmallBinding
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.ItemRvVoiceTranslateBinding
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.IxnevioFragmentBinding
-import com.ixnevio.voicetyping.voicetexttranslator.loadlanguage.LanguagesMapper
-import com.ixnevio.voicetyping.voicetexttranslator.loadlanguage.LanguagesModel
-import com.ixnevio.voicetyping.voicetexttranslator.roomDb.AppDatabase
-import com.ixnevio.voicetyping.voicetexttranslator.roomDb.entities.SpeakAndTranslateDbModel
-import com.ixnevio.voicetyping.voicetexttranslator.util.animateButtons
-import com.ixnevio.voicetyping.voicetexttranslator.util.copyText
-import com.ixnevio.voicetyping.voicetexttranslator.util.getMyPreferences
-import com.ixnevio.voicetyping.voicetexttranslator.util.setImage
-import com.ixnevio.voicetyping.voicetexttranslator.util.shareText
-import com.ixnevio.voicetyping.voicetexttranslator.util.AppUtils
+import com.ixnevio.voicetyping.voicetexttranslator.models.ConversationModel
+import com.ixnevio.voicetyping.voicetexttranslator.repositories.TranslationRepository
+import com.ixnevio.voicetyping.voicetexttranslator.utils.SharedPreferences
+import com.ixnevio.voicetyping.voicetexttranslator.utils.copyText
+import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
+import com.ixnevio.voicetyping.voicetexttranslator.utils.shareText
 import com.ixnevio.voicetyping.voicetexttranslator.v1utils.SpeakText
-import com.ixnevio.voicetyping.voicetexttranslator.v2.translation.Translation
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.AppConstants
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.fragments.BaseFragment
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.RVAdaperHolder
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.Executor
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.LanguagesMapper
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.animateButtons
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.changeSpinnerTextColor
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.getNativieAd
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.isInternetConnected
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.loadNativeAdBigWithShimmerHoldingAd
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.loadNativeAdSmallWithShimmerHoldingAd
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.loadNativeAdSmallWithShimmerHoldingAdEveryTimeNew
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.setImage
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class IxneVioFragment : BaseFragment() {
 
     lateinit var binding: IxnevioFragmentBinding
-    private lateinit var listLanguagesTranslator: List<LanguagesModel>
+    private lateinit var listLanguagesTranslator: List<LanguageEntity>
     private lateinit var speak: SpeakText
     private val requestCodeLeftMic: Int = 1
     private val requestCodeRightMic: Int = 2
-    private lateinit var translation: Translation
+    private lateinit var translation: TranslationRepository
     var nativeAdBig: NativeAd? = null
     var smallNativeAd: NativeAd? = null
 
@@ -86,7 +88,7 @@ class IxneVioFragment : BaseFragment() {
         }
         // SpeakText is given the host as an Activity, so this fragment must be attached to one.
         speak = SpeakText(mContext as Activity)
-        translation = Translation(mContext!!)
+        translation = TranslationRepository(mContext!!)
         spinnerHandlingTranslator()
         initRecyclerView()
         initListeners()
@@ -136,9 +138,9 @@ class IxneVioFragment : BaseFragment() {
     private fun spinnerHandlingTranslator() {
         try {
             val list = ArrayList<String>()
-            listLanguagesTranslator = LanguagesMapper(mContext).loadAndParseLanguages()
+            listLanguagesTranslator = LanguagesMapper(mContext!!).loadAndParseLanguages()
             listLanguagesTranslator.forEachIndexed { index, languagesModel ->
-                list.add(languagesModel.languagename)
+                list.add(languagesModel.name)
             }
             val innerMferenceManager =
                 ArrayAdapter(mContext!!, R.layout.spinneritem, list)
@@ -147,17 +149,13 @@ class IxneVioFragment : BaseFragment() {
             // Both spinners share one adapter, so their positions refer to the same language list.
             binding.outputLanguageSpinner.adapter = innerMferenceManager
 
-            // The saved position is restored, or 14 on first launch. The stored value is a list
+            // The saved position is restored, or the default on first launch. The stored value is a list
             // index, so it depends on the order returned by loadAndParseLanguages.
             binding.inputLanguageSpinner.setSelection(
-                mContext?.getMyPreferences()!!.getInt(
-                    AppUtils.inputSpinnerKey, 14
-                )
+                SharedPreferences.getSelectedInputPosition(mContext!!)
             )
             binding.outputLanguageSpinner.setSelection(
-                mContext?.getMyPreferences()!!.getInt(
-                    AppUtils.outputSpinnerKey, 14
-                )
+                SharedPreferences.getSelectedOutputPosition(mContext!!)
             )
             binding.inputLanguageSpinner.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
@@ -169,26 +167,20 @@ class IxneVioFragment : BaseFragment() {
                     ) {
                         try {
                             mContext?.let {
-                                changeSpinnerTextColor(
-                                    it,
+                                it.changeSpinnerTextColor(
                                     parentView,
                                     R.color.black
                                 )
                             }
                             // Each selection is persisted so the next launch restores it.
-                            mContext?.getMyPreferences()?.edit {
-                                putInt(
-                                    AppUtils.inputSpinnerKey, itemPosition
-                                )
-                            }
+                            mContext?.let { SharedPreferences.saveSelectedInputPosition(it, itemPosition) }
                             // Until this listener fires, the code and name keep their initial
                             // values of "en-GB" and "English".
-                            inputLangugeCode = listLanguagesTranslator[itemPosition].languagecode
-                            inputLangName = listLanguagesTranslator[itemPosition].languagename
+                            inputLangugeCode = listLanguagesTranslator[itemPosition].code
+                            inputLangName = listLanguagesTranslator[itemPosition].name
                             mContext?.let { context ->
-                                setImage(
-                                    context,
-                                    listLanguagesTranslator[itemPosition].languagename,
+                                context.setImage(
+                                    listLanguagesTranslator[itemPosition].name,
                                     binding.inputFlag
                                 )
                             }
@@ -214,24 +206,18 @@ class IxneVioFragment : BaseFragment() {
 
                         try {
                             mContext?.let {
-                                changeSpinnerTextColor(
-                                    it,
+                                it.changeSpinnerTextColor(
                                     parentView,
                                     R.color.black
                                 )
                             }
 
-                            mContext?.getMyPreferences()?.edit {
-                                putInt(
-                                    AppUtils.outputSpinnerKey, itemPosition
-                                )
-                            }
-                            outputLangCode = listLanguagesTranslator[itemPosition].languagecode
-                            outputLangName = listLanguagesTranslator[itemPosition].languagename
+                            mContext?.let { SharedPreferences.saveSelectedOutputPosition(it, itemPosition) }
+                            outputLangCode = listLanguagesTranslator[itemPosition].code
+                            outputLangName = listLanguagesTranslator[itemPosition].name
                             mContext?.let { context ->
-                                setImage(
-                                    context,
-                                    listLanguagesTranslator[itemPosition].languagename,
+                                context.setImage(
+                                    listLanguagesTranslator[itemPosition].name,
                                     binding.outPutFlag
                                 )
                             }
@@ -287,15 +273,17 @@ class IxneVioFragment : BaseFragment() {
         outputLangCode: String,
     ) {
         executor.runWorker {
-            AppDatabase.getInstance(mContext!!).translateDao().insert(
-                SpeakAndTranslateDbModel(
-                    id = null,
-                    inputFlagName = inputFlag,
+            (mContext!!.applicationContext as SpeakApp).appDatabase.translationDao.insertTranslation(
+                ConversationModel(
+                    inputLanguage = inputFlag,
                     inputText = inputText,
-                    inputLangCode = inputLangCode,
-                    outputFlagName = outputFlag,
+                    inputLanguageCode = inputLangCode,
+                    outputLanguage = outputFlag,
                     outputText = outputText,
-                    outputLangCode = outputLangCode,
+                    outputLanguageCode = outputLangCode,
+                    date = System.currentTimeMillis(),
+                    viewType = 0,
+                    isBookMark = false,
                 )
             )
             // The reload and the interstitial run on the main thread, after the insert has
@@ -306,8 +294,8 @@ class IxneVioFragment : BaseFragment() {
                 // on the 1st, 3rd, 5th save, and so on.
                 showInterstitial = !showInterstitial
                 if (showInterstitial) {
-                    lifecycleActivity?.let { activity ->
-                        com.ixnevio.voicetyping.voicetexttranslator.ads.showInterstitial(activity)
+                    this.activity?.let { activity ->
+                        (activity.application as SpeakApp).interAd.showInterstitialAd(activity)
                     }
                 }
             }
@@ -320,7 +308,7 @@ class IxneVioFragment : BaseFragment() {
             // The list is rebuilt from the database on every call. The ad marker is added back on
             // the main thread only when there are rows and no purchase.
             dataList.clear()
-            val listFromDb = AppDatabase.getInstance(mContext!!).translateDao().getAll()
+            val listFromDb = runBlocking { (mContext!!.applicationContext as SpeakApp).appDatabase.translationDao.getAllTranslations().first() }
             dataList.addAll(listFromDb)
             executor.runMain {
                 if (dataList.isNotEmpty()) {
@@ -328,7 +316,7 @@ class IxneVioFragment : BaseFragment() {
                     binding.adCardViewBigParent.visibility = View.GONE
                     binding.placeHolder.visibility = View.GONE
                     // Purchased users never get the marker, so the list holds only database rows.
-                    if (!requireActivity().isAlreadyPurchased()) {
+                    if (!requireActivity().isSubscribed()) {
                         refreshSmallNativeAd()
                         // The ad marker goes at index 1, after the first database row. With a
                         // single row, index 1 equals the size, so the marker is appended: [row]
@@ -342,7 +330,7 @@ class IxneVioFragment : BaseFragment() {
                     // The big ad is shown only when the history is empty, an ad has loaded and
                     // nothing is purchased. Otherwise its container stays hidden.
                     if (nativeAdBig != null) {
-                        if (!requireActivity().isAlreadyPurchased()) {
+                        if (!requireActivity().isSubscribed()) {
                             mContext?.let { context ->
                                 loadNativeAdBigWithShimmerHoldingAd(
                                     context, nativeAdBig!!,
@@ -424,28 +412,28 @@ class IxneVioFragment : BaseFragment() {
             ) {
             fun bindData(mPos: Int) {
                 val frag = this@IxneVioFragment
-                val data = dataList[mPos] as SpeakAndTranslateDbModel
+                val data = dataList[mPos] as ConversationModel
                 mview.speakTranslation.setOnClickListener {
-                    animateButtons(mContext, mview.speakTranslation)
-                    frag.speak.speak(data.outputText, data.outputLangCode)
+                    mContext.animateButtons(mview.speakTranslation)
+                    frag.speak.speak(data.outputText, data.outputLanguageCode)
                 }
                 mview.copyTranslation.setOnClickListener {
-                    animateButtons(mContext, mview.copyTranslation)
-                    copyText(mContext, data.outputText)
+                    mContext.animateButtons(mview.copyTranslation)
+                    mContext.copyText(data.outputText)
                 }
                 mview.deleteTranslation.setOnClickListener {
-                    animateButtons(mContext, mview.deleteTranslation)
+                    mContext.animateButtons(mview.deleteTranslation)
                     // mPos is the position from the last bind, so a delete uses the index the row
                     // had when it was bound.
                     deleteSpecificItem(mPos)
                 }
                 mview.shareTranslation.setOnClickListener {
-                    animateButtons(mContext, mview.shareTranslation)
-                    shareText(mContext, data.outputText)
+                    mContext.animateButtons(mview.shareTranslation)
+                    mContext.shareText(data.outputText)
                 }
 
                 mview.menuArrow.setOnClickListener {
-                    animateButtons(mContext, mview.menuArrow)
+                    mContext.animateButtons(mview.menuArrow)
                     // Toggles the action buttons, with the arrow icon matching the current state.
                     if (mview.buttonsGroup.isVisible) {
                         mview.buttonsGroup.visibility = View.GONE
@@ -456,12 +444,12 @@ class IxneVioFragment : BaseFragment() {
                     }
                 }
                 with(mview) {
-                    inputLanguageName.text = data.inputFlagName
+                    inputLanguageName.text = data.inputLanguage
                     inputText.text = data.inputText
-                    outputLanguageName.text = data.outputFlagName
+                    outputLanguageName.text = data.outputLanguage
                     outputText.text = data.outputText
-                    setImage(mContext, data.inputFlagName, InputLanguageFlag)
-                    setImage(mContext, data.outputFlagName, outputLanguageFlag)
+                    mContext.setImage(data.inputLanguage, InputLanguageFlag)
+                    mContext.setImage(data.outputLanguage, outputLanguageFlag)
                 }
             }
         }
@@ -497,9 +485,9 @@ class IxneVioFragment : BaseFragment() {
                 Log.d(TAG, "deleteSpecificItem: itemPosition = $itemPosition")
                 executor.runWorker {
                     // The position must point at a database row, not the ad marker, and that row
-                    // must have a non-null id.
-                    val itemInData = dataList.get(itemPosition) as SpeakAndTranslateDbModel
-                    AppDatabase.getInstance(mContext).translateDao().deleteById(itemInData.id!!)
+                    // is deleted by its date.
+                    val itemInData = dataList.get(itemPosition) as ConversationModel
+                    (mContext.applicationContext as SpeakApp).appDatabase.translationDao.deleteTranslation(itemInData.date)
                     executor.runMain {
                         try {
                             dataList.removeAt(itemPosition)
@@ -586,9 +574,8 @@ class IxneVioFragment : BaseFragment() {
                     // Left mic: the spoken text is in the input language, so the code pair is
                     // passed as output then input. The result is saved with input as the source
                     // side.
-                    translation.runTranslation(it[0], outputLangCode, inputLangugeCode)
-                    translation.setTranslationComplete(object : Translation.TranslationComplete {
-                        override fun translationCompleted(trasaltedMessage: String, languageCode: String) {
+                    lifecycleScope.launch {
+                            val trasaltedMessage = translation.runTranslation(it[0], inputLangugeCode, outputLangCode)
                             // A result of "0" is treated as a failed translation. Nothing is
                             // saved, and the failure message is both shown and spoken.
                             if (trasaltedMessage == "0") {
@@ -605,8 +592,7 @@ class IxneVioFragment : BaseFragment() {
                                 )
                                 speak.speak(trasaltedMessage)
                             }
-                        }
-                    })
+                    }
                 }
 
             }
@@ -619,9 +605,8 @@ class IxneVioFragment : BaseFragment() {
                     // Right mic reverses the pair. Speech in the output language is translated
                     // into the input language and saved with the output language as the source
                     // side.
-                    translation.runTranslation(it[0], inputLangugeCode, outputLangCode)
-                    translation.setTranslationComplete(object : Translation.TranslationComplete {
-                        override fun translationCompleted(trasaltedMessage: String, languageCode: String) {
+                    lifecycleScope.launch {
+                            val trasaltedMessage = translation.runTranslation(it[0], outputLangCode, inputLangugeCode)
                             if (trasaltedMessage == "0") {
                                 toast("there seems to be network issue")
                                 speak.speak("there seems to be network issue")
@@ -636,8 +621,7 @@ class IxneVioFragment : BaseFragment() {
                                 )
                                 speak.speak(trasaltedMessage)
                             }
-                        }
-                    })
+                    }
                 }
 
             }
@@ -656,12 +640,11 @@ class IxneVioFragment : BaseFragment() {
                         )
             ) {
                 val mesageToTranslate = binding.userInputText.text.toString()
-                translation.runTranslation(mesageToTranslate, outputLangCode, inputLangugeCode)
                 // The field is cleared as soon as translation starts. mesageToTranslate keeps the
                 // original text for saving.
                 binding.userInputText.text.clear()
-                translation.setTranslationComplete(object : Translation.TranslationComplete {
-                    override fun translationCompleted(trasaltedMessage: String, languageCode: String) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                        val trasaltedMessage = translation.runTranslation(mesageToTranslate, inputLangugeCode, outputLangCode)
                         if (trasaltedMessage == "0") {
                             toast("there seems to be network issue")
                         } else {
@@ -676,8 +659,7 @@ class IxneVioFragment : BaseFragment() {
                             )
                             hideKdyboard1()
                         }
-                    }
-                })
+                }
             } else {
                 toast("Write some word first")
             }
@@ -691,7 +673,7 @@ class IxneVioFragment : BaseFragment() {
 
     companion object {
         /**
-         * Shared by every instance of this fragment. It holds SpeakAndTranslateDbModel rows plus
+         * Shared by every instance of this fragment. It holds ConversationModel rows plus
          * at most one AppConstants.ITEM_NATIVE_AD marker. The adapter reads it directly, so any
          * change to it must be followed by a notify call or a getDataFromDatabase reload.
          */

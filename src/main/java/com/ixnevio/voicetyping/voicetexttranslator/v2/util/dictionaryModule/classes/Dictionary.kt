@@ -13,7 +13,7 @@ object Dictionary : ApiResultInterface {
      * A null lang is rendered as "null" in the URL; word is inserted as given.
      */
     fun response(lang: String? = "en", word:String, returningResponse: ReturningResponse){
-        val response = Api.instance.fetching("https://api.dictionaryapi.dev/api/v2/entries/${lang}/${word}")
+        val response = Api.instance.fetching("${lang}/${word}")
         response?.enqueue(ApiCall.response(this))
         // Each call replaces the stored listener, so results reach whichever listener was passed
         // last.

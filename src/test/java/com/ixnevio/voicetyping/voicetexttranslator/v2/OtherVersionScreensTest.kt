@@ -1,0 +1,89 @@
+package com.ixnevio.voicetyping.voicetexttranslator.v2
+
+import android.app.Activity
+import android.os.Looper
+import android.speech.RecognizerIntent
+import android.view.View
+import com.ixnevio.voicetyping.voicetexttranslator.AppRun
+import com.ixnevio.voicetyping.voicetexttranslator.R
+import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
+import com.ixnevio.voicetyping.voicetexttranslator.v1utils.SplashScreen
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.LanguagesListActivity
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.MainActivity
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.NotificationActivity
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.SplashScreenActivity
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.Subscription2Activity
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.SubscriptionActivity
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.TestSplashActivity
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.dialogs.ExitBottomSheetFragment
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.dialogs.RatingDialog
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.fragments.TranslateFrament
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.fragments.dictionery.DictionaryFrag
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.fragments.ixnevio.IxneVioFragment
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.SharedPrefUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import com.ixnevio.voicetyping.voicetexttranslator.v1utils.MainActivity as V1MainActivity
+
+/** The other versions' screens, started as the app runs them (no route leads there). */
+@RunWith(RobolectricTestRunner::class)
+class OtherVersionScreensTest {
+    @Before
+    fun unpaid() {
+        AppRun.startProcess()
+        SharedPreferenceData.putBoolean(AppRun.app, false)
+    }
+
+    private fun <T : Activity> start(cls: Class<T>): T =
+        Robolectric.buildActivity(cls).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun assertShown(activity: Activity, id: Int) =
+        assertTrue(activity.javaClass.name, activity.findViewById<View>(id)?.isShown == true)
+
+    @Test
+    fun eachScreenStartsAndShowsItsLayout() {
+        mapOf(
+            SplashScreenActivity::class.java to R.id.progressBar,
+            TestSplashActivity::class.java to R.id.btnNewApp,
+            NotificationActivity::class.java to R.id.tvNoNotification,
+            SubscriptionActivity::class.java to R.id.subscribeBtnDialog,
+            Subscription2Activity::class.java to R.id.subscribeView,
+            V1MainActivity::class.java to R.id.translateButton,
+            SplashScreen::class.java to R.id.startButton,
+        ).forEach { (cls, id) -> assertShown(start(cls), id) }
+
+        val languages = start(LanguagesListActivity::class.java)
+        assertShown(languages, R.id.languagesRecyclerView)
+        languages.findViewById<View>(R.id.ivMike).performClick()
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(languages).nextStartedActivity.action)
+
+        val main = start(MainActivity::class.java)
+        assertShown(main, R.id.viewPager)
+        listOf(IxneVioFragment::class.java, TranslateFrament::class.java, DictionaryFrag::class.java).forEach { cls ->
+            assertTrue(cls.name, main.supportFragmentManager.fragments.any { cls.isInstance(it) && it.view?.isShown == true })
+        }
+        @Suppress("DEPRECATION") main.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog() is RatingDialog && ShadowDialog.getLatestDialog().isShowing)
+        SharedPrefUtils.setAppisRated()
+        @Suppress("DEPRECATION") main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((main.supportFragmentManager.findFragmentByTag("bottom") as ExitBottomSheetFragment).dialog!!.isShowing)
+    }
+
+    @Test
+    fun splashMovesOnToMain() {
+        val splash = start(SplashScreenActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        splash.findViewById<View>(R.id.getStarted).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+}

@@ -27,7 +27,7 @@ class SpeakApp : Hilt_SpeakApp(), LifecycleObserver, Application.ActivityLifecyc
         super.onCreate()
         FirebaseEventLogger.init(this)
         // Must be set here, or loadAppOpenAd finds appOpen null and fetches nothing.
-        appOpen = OpenApps(this)
+        appOpen = OpenApps.getInstance(this)
         prefs.getSelectedLanguage {
             // Falls back to "en" when no language is stored.
             BaseActivity.selectedLanguage = it ?: "en"

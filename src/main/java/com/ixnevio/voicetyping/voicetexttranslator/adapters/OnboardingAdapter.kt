@@ -38,7 +38,7 @@ class OnboardingAdapter(
 
     inner class OnboardingViewHolder(private val binding: OnboardingItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setOnBoardingData(onboardingItem: OnBoardingItem) {
-            binding.textDescription.text = onboardingItem.title
+            binding.textTitle.text = onboardingItem.title
             binding.textDescription.text = onboardingItem.description
             onboardingItem.animationResId?.let {
                 binding.imageOnboarding.setAnimation(it)

@@ -111,7 +111,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
 
                 // Set before show() so onActivityStarted does not record the ad's own activity as
                 // currentActivity.
-                isShowingAds = true
+                isShowingAds = isAdAvailable()
                 appOpenAd?.show(this)
             }
         }

@@ -163,11 +163,11 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
     fun setLanguageSelected1(langName: String) {
         BaseActivity.selectedLanguagename = langName
-        saveString(SELECTED_LANGUAGE_KEY, langName)
+        saveString(SELECTED_LANGUAGE_NAME_KEY, langName)
     }
 
     fun getSelectedLanguage1(result: (String?) -> Unit) {
-        getString(SELECTED_LANGUAGE_KEY) { selectedLanguage ->
+        getString(SELECTED_LANGUAGE_NAME_KEY) { selectedLanguage ->
             result(if (selectedLanguage.isNotEmpty()) selectedLanguage else null)
         }
     }
@@ -181,5 +181,6 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
         private const val NEW_NOTIFICATION_DB_KEY = "new_notification_db_key"
         private const val ON_BOARDING_KEY = "on_boarding_key"
         private const val SELECTED_LANGUAGE_KEY = "selected_language_key"
+        private const val SELECTED_LANGUAGE_NAME_KEY = "selected_language_name_key"
     }
 }

@@ -20,6 +20,10 @@ public class Translator implements Closeable {
 
   public Task<String> translate(String text) {
     try {
+      if (!RemoteModelManager.downloaded.contains(options.getSourceLanguage())
+          || !RemoteModelManager.downloaded.contains(options.getTargetLanguage())) {
+        throw new IOException("Translation model not downloaded");
+      }
       File input = File.createTempFile("translate", ".txt");
       try {
         Files.write(input.toPath(), text.getBytes(StandardCharsets.UTF_8));

@@ -403,6 +403,7 @@ abstract class BaseFragment : Hilt_BaseFragment()
                         GlobalObjects.inputSelectedPosition = SharedPreferences.getSelectedInputPosition(requireContext())
                         LanguageBottomSheet.inputText =
                             list[SharedPreferences.getSelectedInputPosition(requireContext())].languageName
+                        LanguageBottomSheet.inputCode = list[SharedPreferences.getSelectedInputPosition(requireContext())].languageCode
                     }
                 mContext.getLanguageFlag(list[SharedPreferences.getSelectedOutputPosition(requireContext())].languageName)
                     ?.let { outputFlag ->
@@ -410,6 +411,7 @@ abstract class BaseFragment : Hilt_BaseFragment()
                         spinner.spOutputText.setText(list[SharedPreferences.getSelectedOutputPosition(requireContext())].languageName)
                         LanguageBottomSheet.outputText =
                             list[SharedPreferences.getSelectedOutputPosition(requireContext())].languageName
+                        LanguageBottomSheet.outputCode = list[SharedPreferences.getSelectedOutputPosition(requireContext())].languageCode
                         GlobalObjects.outputSelectedPosition =
                             SharedPreferences.getSelectedOutputPosition(requireContext())
                     }
@@ -510,6 +512,7 @@ abstract class BaseFragment : Hilt_BaseFragment()
                     // Swapping input language variable with output language variable
                     LanguageBottomSheet.inputText = spinner.spInputText.text.toString()
                     LanguageBottomSheet.outputText = spinner.spOutputText.text.toString()
+                    LanguageBottomSheet.inputCode = LanguageBottomSheet.outputCode.also { LanguageBottomSheet.outputCode = LanguageBottomSheet.inputCode }
                 }
             }
         }

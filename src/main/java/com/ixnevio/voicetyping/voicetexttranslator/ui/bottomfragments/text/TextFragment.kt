@@ -84,7 +84,8 @@ class TextFragment : Hilt_TextFragment()  {
         (activity as HomeActivity).hideBackPressIcon()
         // Clearing the input fires the TextWatcher with empty text, so every resume hides the
         // remove and translate buttons and shows constraintLayout2 and paste.
-        binding?.editText?.setText("")
+        binding?.editText?.setText(arguments?.getString("text") ?: "")
+        arguments?.remove("text")
         context?.getString(R.string.text_translated)?.let { (activity as HomeActivity).setToolBarTitle(it) }
         loadNativeAdText(requireActivity())
     }

@@ -227,6 +227,7 @@ class TextPaidFragment : BaseFragment() {
                         SharedPreferences.getSelectedInputPosition(requireContext())
                     LanguageBottomSheet.inputText =
                         list[SharedPreferences.getSelectedInputPosition(requireContext())].languageName
+                    LanguageBottomSheet.inputCode = list[SharedPreferences.getSelectedInputPosition(ctx)].languageCode
                     GlobalObjects.inputSelectedPosition =
                         SharedPreferences.getSelectedInputPosition(requireContext())
                 }
@@ -242,6 +243,7 @@ class TextPaidFragment : BaseFragment() {
                         SharedPreferences.getSelectedOutputPosition(requireContext())
                     LanguageBottomSheet.outputText =
                         list[SharedPreferences.getSelectedOutputPosition(requireContext())].languageName
+                    LanguageBottomSheet.outputCode = list[SharedPreferences.getSelectedOutputPosition(ctx)].languageCode
                     GlobalObjects.outputSelectedPosition =
                         SharedPreferences.getSelectedOutputPosition(requireContext())
                 }
@@ -429,6 +431,7 @@ class TextPaidFragment : BaseFragment() {
                         spinnerLayoutBinding.spInputText.text.toString()
                     LanguageBottomSheet.outputText =
                         spinnerLayoutBinding.spOutputText.text.toString()
+                    LanguageBottomSheet.inputCode = LanguageBottomSheet.outputCode.also { LanguageBottomSheet.outputCode = LanguageBottomSheet.inputCode }
 
                 }
             }

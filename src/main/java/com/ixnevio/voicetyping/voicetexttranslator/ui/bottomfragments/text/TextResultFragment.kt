@@ -349,6 +349,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                     LanguageBottomSheet.inputText = languages[requireContext().run {
                         SharedPreferences.getSelectedInputPosition(this)
                     }].languageName
+                    LanguageBottomSheet.inputCode = languages[SharedPreferences.getSelectedInputPosition(c)].languageCode
                     GlobalObjects.inputSelectedPosition =
                         SharedPreferences.getSelectedInputPosition(requireContext())
                 }
@@ -372,6 +373,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                     LanguageBottomSheet.outputText = languages[requireContext().run {
                         SharedPreferences.getSelectedOutputPosition(this)
                     }].languageName
+                    LanguageBottomSheet.outputCode = languages[SharedPreferences.getSelectedOutputPosition(c)].languageCode
                     GlobalObjects.outputSelectedPosition =
                         SharedPreferences.getSelectedOutputPosition(requireContext())
                 }
@@ -486,6 +488,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                         spinnerLayout.spInputText.text.toString()
                     LanguageBottomSheet.outputText =
                         spinnerLayout.spOutputText.text.toString()
+                    LanguageBottomSheet.inputCode = LanguageBottomSheet.outputCode.also { LanguageBottomSheet.outputCode = LanguageBottomSheet.inputCode }
                 }
             }
         }

@@ -125,14 +125,14 @@ class HistoryAdapter(
                     voiceViewModel.bookMarkItem(m){
                         if (it){
                             currentList[adapterPosition].apply {
-                                isBookMark = false
+                                isBookMark = true
                             }
                             root.context.showToast(root.context.getString(R.string.addFavourite))
 
                         }
                         else{
                             currentList[adapterPosition].apply {
-                                isBookMark = true
+                                isBookMark = false
                             }
                             root.context.showToast(root.context.getString(R.string.removeFavourite))
                         }

@@ -24,10 +24,10 @@ class TranslationRepository @Inject constructor(@ApplicationContext context: Con
                 .build()
             client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 val translated = if (response.isSuccessful) JSONObject(response.body?.string() ?: "").optString("translatedText") else ""
-                translated.ifEmpty { "Fail to Translate" }
+                translated.ifEmpty { "0" }
             }
         } catch (e: Exception) {
-            "Fail to Translate"
+            "0"
         }
     }
 }

@@ -82,8 +82,9 @@ class TextFragment : Hilt_TextFragment()  {
     override fun onResume() {
         super.onResume()
         (activity as HomeActivity).hideBackPressIcon()
-        // Clearing the input fires the TextWatcher with empty text, so every resume hides the
-        // remove and translate buttons and shows constraintLayout2 and paste.
+        // The input takes a notification's "text" once; otherwise it is cleared, which fires the
+        // TextWatcher with empty text, hiding the remove and translate buttons and showing
+        // constraintLayout2 and paste.
         binding?.editText?.setText(arguments?.getString("text") ?: "")
         arguments?.remove("text")
         context?.getString(R.string.text_translated)?.let { (activity as HomeActivity).setToolBarTitle(it) }

@@ -41,8 +41,10 @@ def lookup(word):
         row = INDEX[pos].get(lemma)
         if row:
             senses = int(row[2])
-            meanings.append({'partOfSpeech': name,
-                             'definitions': [definition(pos, o, lemma) for o in row[-senses:]]})
+            definitions, seen = [definition(pos, o, lemma) for o in row[-senses:]], set()
+            for item in definitions:  # the API names each synonym once per meaning
+                item['synonyms'] = [w for w in item['synonyms'] if not (w in seen or seen.add(w))]
+            meanings.append({'partOfSpeech': name, 'definitions': definitions})
     return [{'word': lemma.replace('_', ' '), 'meanings': meanings}] if meanings else None
 
 

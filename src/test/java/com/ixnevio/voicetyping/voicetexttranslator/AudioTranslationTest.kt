@@ -8,9 +8,11 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.mlkit.common.model.RemoteModelManager
 import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
 import com.ixnevio.voicetyping.voicetexttranslator.ui.HomeActivity
 import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomfragments.audio.AudioTranslation
+import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomsheets.LanguageBottomSheet
 import com.ixnevio.voicetyping.voicetexttranslator.utils.SharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -83,8 +85,16 @@ class AudioTranslationTest {
     }
 
     @Test
-    fun subscriberGetsTheTranslationWithoutTapping() {
+    fun subscriberDownloadsTheShownPairAndGetsTheTranslationWithoutTapping() {
+        LanguageBottomSheet.inputCode = "fr-FR" // as another tab leaves them
+        LanguageBottomSheet.outputCode = "ca-ES"
+        RemoteModelManager.downloaded.clear()
         openAudioTab(subscribed = true)
+        val input = screen!!.requireView().findViewById<TextView>(R.id.inputButton)
+        assertEquals(home.getString(R.string.download), input.text.toString())
+        input.performClick()
+        AppRun.runUntil(10) { input.text == home.getString(R.string.deleteModelText) }
+        assertEquals(setOf("en", "es"), RemoteModelManager.downloaded.toSet())
         pick(speech("where is the hotel")) { text(R.id.outputText).isNotEmpty() }
         assertTranslated("where")
     }

@@ -13,14 +13,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.mlkit.common.model.RemoteModelManager
 import com.ixnevio.voicetyping.voicetexttranslator.adapters.ConversationAdapter1
 import com.ixnevio.voicetyping.voicetexttranslator.models.ConversationModel
 import com.ixnevio.voicetyping.voicetexttranslator.mvvm.VoiceViewModel
+import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
 import com.ixnevio.voicetyping.voicetexttranslator.ui.FavouriteActivity
 import com.ixnevio.voicetyping.voicetexttranslator.ui.HomeActivity
 import com.ixnevio.voicetyping.voicetexttranslator.ui.SavedTranslationsActivity
 import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomfragments.voice.VoiceFragment
 import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomsheets.FavouriteBottomSheet
+import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomsheets.LanguageBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -33,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 /** Voice conversation (J6), saved translations (J12) and favourites (J13) on the app's Room database. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,12 +107,43 @@ class ConversationHistoryTest {
         assertEquals(listOf("buenos días", "La casa es grande", "The dog eats"), models.map { it.outputText })
         assertEquals("La casa es grande", rv.row(1).findViewById<TextView>(R.id.tvOutputText).text.toString())
         rv.row(0).findViewById<View>(R.id.ivSpeak).performClick()
-        assertEquals("buenos días", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals("buenos días" to Locale("es"), tts.lastSpokenText to tts.currentLanguage)
+        rv.row(2).findViewById<View>(R.id.ivSpeak).performClick()
+        assertEquals("The dog eats" to Locale("en"), tts.lastSpokenText to tts.currentLanguage)
 
         models.forEach { adapter.onBookmarkClicked!!(it) }
         val history = open(SavedTranslationsActivity::class.java)
         AppRun.runUntil { history.adapter!!.currentList.size == 3 }
         assertEquals(models.reversed().map { it.outputText }, history.adapter!!.currentList.map { it.outputText })
+    }
+
+    @Test
+    fun subscriberDownloadsTheShownPairAndTranslatesOfflineWithTheOutputMic() {
+        SharedPreferenceData.putBoolean(AppRun.app, true)
+        RemoteModelManager.downloaded.clear()
+        LanguageBottomSheet.inputCode = "fr-FR" // as the text tab leaves it after French was picked there
+        AppRun.online()
+        openVoice()
+        val input = voice.requireView().findViewById<TextView>(R.id.inputButton)
+        AppRun.runUntil(5) { input.isShown }
+        assertEquals(AppRun.app.getString(R.string.download), input.text.toString())
+        voice.requireView().findViewById<View>(R.id.spOutput).performClick()
+        AppRun.runUntil(5) { home.supportFragmentManager.fragments.any { it is LanguageBottomSheet && it.view != null } }
+        val sheet = home.supportFragmentManager.fragments.first { it is LanguageBottomSheet }.requireView()
+        sheet.findViewById<TextView>(R.id.searchBar).text = "spanish"
+        val list = sheet.findViewById<RecyclerView>(R.id.rcLanguage)
+        AppRun.runUntil(5) { list.adapter?.itemCount == 1 && list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        input.performClick()
+        AppRun.runUntil(10) { input.text == AppRun.app.getString(R.string.deleteModelText) }
+        assertEquals(setOf("en", "es"), RemoteModelManager.downloaded.toSet())
+
+        val cm = AppRun.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+        say(R.id.ivMic_output, "el perro come", "es-ES")
+        say(R.id.ivMic_output, "la casa es grande", "es-ES")
+        assertEquals(listOf("The dog eats", "The house is big"), bubbles.currentList.map { it.outputText })
     }
 
     @Test

@@ -88,6 +88,9 @@ class DictionaryLookupTest {
         page(1).findViewById<View>(R.id.ivSpeakDefinition).performClick()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertTrue(tts.lastSpokenText.startsWith("accomplished rapidly and without delay\nhurried and brief"))
+
+        b.lookUp("harbor")
+        assertEquals(1, AppRun.visibleTexts(page(0)).count { it == "harbour" })
     }
 
     @Test

@@ -233,7 +233,7 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
                 }
 
                 ivSpeak.setOnClickListener {
-                    handleSpeakerClick(position, this@VH1, m.outputText, m.outputLanguageCode)
+                    handleSpeakerClick(position, this@VH1, m.outputText, m.inputLanguageCode)
                 }
 
 

@@ -100,12 +100,14 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
                     binding.spInputText.text = list[GlobalObjects.inputSelectedPosition].languageName
                     LanguageBottomSheet.inputText = list[GlobalObjects.inputSelectedPosition].languageName
+                    LanguageBottomSheet.inputCode = list[GlobalObjects.inputSelectedPosition].languageCode
 
                 }
                 context.getLanguageFlag(list[GlobalObjects.outputSelectedPosition].languageName)?.let {
                     binding.ivOutputFlagSpinner.setImageResource(it)
                     binding.spOutputText.text = list[GlobalObjects.outputSelectedPosition].languageName
                     LanguageBottomSheet.outputText = list[GlobalObjects.outputSelectedPosition].languageName
+                    LanguageBottomSheet.outputCode = list[GlobalObjects.outputSelectedPosition].languageCode
                 }
 
                 // One sheet and one bundle serve both spinners. The isAdded check stops a second
@@ -200,6 +202,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                     LanguageBottomSheet.inputText = LanguageBottomSheet.outputText.also {
                         LanguageBottomSheet.outputText = LanguageBottomSheet.inputText
                     }
+                    LanguageBottomSheet.inputCode = LanguageBottomSheet.outputCode.also { LanguageBottomSheet.outputCode = LanguageBottomSheet.inputCode }
                 }
             }
         }

@@ -165,11 +165,13 @@ abstract class BaseFragment : Hilt_BaseFragment()
                     spinner.spInputText.setText(list[vm.selectedInputLanguagePosition.value!!].languageName)
                     GlobalObjects.inputSelectedPosition = vm.selectedInputLanguagePosition.value!!
                     LanguageBottomSheet.inputText = list[vm.selectedInputLanguagePosition.value!!].languageName
+                    LanguageBottomSheet.inputCode = list[vm.selectedInputLanguagePosition.value!!].languageCode
                 }
                 mContext.getLanguageFlag(list[vm.selectedOutputLanguagePosition.value!!].languageName)?.let { outputFlag ->
                     spinner.ivOutputFlagSpinner.setImageResource(outputFlag)
                     spinner.spOutputText.setText(list[vm.selectedOutputLanguagePosition.value!!].languageName)
                     LanguageBottomSheet.outputText = list[vm.selectedOutputLanguagePosition.value!!].languageName
+                    LanguageBottomSheet.outputCode = list[vm.selectedOutputLanguagePosition.value!!].languageCode
                     GlobalObjects.outputSelectedPosition = vm.selectedOutputLanguagePosition.value!!
                 }
                 // Spinner Input click
@@ -278,12 +280,14 @@ abstract class BaseFragment : Hilt_BaseFragment()
                     spinner.spInputText.setText(list[GlobalObjects.inputSelectedPosition].languageName)
                     vm.selectedInputLanguagePosition.value = GlobalObjects.inputSelectedPosition
                     LanguageBottomSheet.inputText = list[GlobalObjects.inputSelectedPosition].languageName
+                    LanguageBottomSheet.inputCode = list[GlobalObjects.inputSelectedPosition].languageCode
                 }
                 mContext.getLanguageFlag(list[GlobalObjects.outputSelectedPosition].languageName)?.let { outputFlag ->
                     spinner.ivOutputFlagSpinner.setImageResource(outputFlag)
                     spinner.spOutputText.setText(list[GlobalObjects.outputSelectedPosition].languageName)
                     vm.selectedOutputLanguagePosition.value = GlobalObjects.outputSelectedPosition
                     LanguageBottomSheet.outputText = list[GlobalObjects.outputSelectedPosition].languageName
+                    LanguageBottomSheet.outputCode = list[GlobalObjects.outputSelectedPosition].languageCode
                 }
                 // Spinner Input click
                 spinner.spInput.setOnClickListener {
@@ -375,6 +379,7 @@ abstract class BaseFragment : Hilt_BaseFragment()
                     // Swapping input language variable with output language variable
                     LanguageBottomSheet.inputText = spinner.spInputText.text.toString()
                     LanguageBottomSheet.outputText = spinner.spOutputText.text.toString()
+                    LanguageBottomSheet.inputCode = LanguageBottomSheet.outputCode.also { LanguageBottomSheet.outputCode = LanguageBottomSheet.inputCode }
                 }
             }
         }

@@ -241,6 +241,7 @@ class AudioTranslation : Hilt_AudioTranslation() {
                     downloadLanguage,
                     voiceViewModel,
                 )
+                spinnerButtonVisible(downloadLanguage)
             }
 
 

@@ -46,8 +46,11 @@ suspend fun initSpinnerForAudioTranslation(
             initSpinnerLayout.spInputText.text =
                 language[SharedPreferences.getSelectedInputPosition(activity.requireContext())]
                     .languageName
-            GlobalObjects.inputSelectedPosition = 13
-            LanguageBottomSheet.inputText = "English"
+            GlobalObjects.inputSelectedPosition =
+                SharedPreferences.getSelectedInputPosition(activity.requireContext())
+            LanguageBottomSheet.inputText = initSpinnerLayout.spInputText.text.toString()
+            LanguageBottomSheet.inputCode =
+                language[SharedPreferences.getSelectedInputPosition(activity.requireContext())].languageCode
         }
 
         context.getLanguageFlag(
@@ -60,6 +63,8 @@ suspend fun initSpinnerForAudioTranslation(
             LanguageBottomSheet.outputText =
                 language[SharedPreferences.getSelectedOutputPosition(activity.requireContext())]
                     .languageName
+            LanguageBottomSheet.outputCode =
+                language[SharedPreferences.getSelectedOutputPosition(activity.requireContext())].languageCode
 
             GlobalObjects.outputSelectedPosition =
                 SharedPreferences.getSelectedOutputPosition(activity.requireContext())
@@ -183,6 +188,7 @@ suspend fun initSpinnerForAudioTranslation(
             // Read back from the labels just swapped, so the sheet's texts match what is shown.
             LanguageBottomSheet.inputText = initSpinnerLayout.spInputText.text.toString()
             LanguageBottomSheet.outputText = initSpinnerLayout.spOutputText.text.toString()
+            LanguageBottomSheet.inputCode = LanguageBottomSheet.outputCode.also { LanguageBottomSheet.outputCode = LanguageBottomSheet.inputCode }
 
         }
     }

@@ -161,6 +161,7 @@ class VoiceFragment : Hilt_VoiceFragment() {
                         }
                     }
                 }
+                spinnerButtonVisible(list)
             }
         }
         lifecycleScope.launch {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
@@ -45,33 +46,36 @@ class PremiumAndAdsTest {
     }
 
     private fun PremiumActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun PremiumActivity.tap(id: Int) = AppRun.tap(findViewById<View>(id))
 
     @After
     fun clearStore() = BillingClient.testPurchasedProducts.clear()
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun plansSwitchAnUnlistedPlanIsRefusedAndCloseGoesHome() {
         val screen = premium()
         assertEquals("Monthly", screen.text(R.id.sub_text))
-        screen.findViewById<View>(R.id.weeklyOption).performClick()
+        screen.tap(R.id.weeklyOption)
         assertEquals("Rs 350/week", screen.text(R.id.tvPricetext))
-        screen.findViewById<View>(R.id.yearlyOption).performClick()
+        screen.tap(R.id.yearlyOption)
         assertEquals("Yearly", screen.text(R.id.sub_text))
         AppRun.runUntil(2) { false }
-        screen.findViewById<View>(R.id.btnContinue).performClick()
+        screen.tap(R.id.btnContinue)
         assertEquals("Subscription plan not available", ShadowToast.getTextOfLatestToast())
-        screen.findViewById<View>(R.id.img_cross).performClick()
+        screen.tap(R.id.img_cross)
         assertEquals(HomeActivity::class.java.name, AppRun.routeFrom(screen)?.component?.className)
         assertFalse(AppRun.app.isSubscribed())
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aPlanTheStoreListsGoesToBillingButAnUnverifiedPurchaseStaysUnpaid() {
         val weekly = "sku_weekly_sub_speakandtranslate2"
         val screen = premium(weekly, "sku_monthlysub_removeads_ixnevio")
         assertTrue(AppRun.runUntil { screen.text(R.id.tvPricetext) == "$1.00/month" })
-        screen.findViewById<View>(R.id.weeklyOption).performClick()
-        screen.findViewById<View>(R.id.btnContinue).performClick()
+        screen.tap(R.id.weeklyOption)
+        screen.tap(R.id.btnContinue)
         AppRun.runUntil(3) { false }
         assertNull(ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)

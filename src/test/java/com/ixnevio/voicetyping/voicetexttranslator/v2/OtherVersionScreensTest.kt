@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import com.ixnevio.voicetyping.voicetexttranslator.AppRun
 import com.ixnevio.voicetyping.voicetexttranslator.R
 import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import com.ixnevio.voicetyping.voicetexttranslator.v1utils.MainActivity as V1MainActivity
@@ -76,6 +78,17 @@ class OtherVersionScreensTest {
         @Suppress("DEPRECATION") main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue((main.supportFragmentManager.findFragmentByTag("bottom") as ExitBottomSheetFragment).dialog!!.isShowing)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun mainTabsTurnToTheirPages() {
+        val main = start(MainActivity::class.java)
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+        for ((tab, page) in listOf(R.id.tvTranslate to 1, R.id.tvDictionery to 2, R.id.tvKeyBoard to 0)) {
+            AppRun.tap(main.findViewById(tab))
+            assertEquals(page, pager.currentItem)
+        }
     }
 
     @Test

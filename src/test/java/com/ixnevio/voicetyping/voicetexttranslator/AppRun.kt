@@ -14,7 +14,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomsheets.LanguageBottomSheet
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +58,17 @@ object AppRun {
         var next: Intent? = null
         runUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next
+    }
+
+    /** Taps [picker], types [query] into the language sheet's search and picks its one match. */
+    fun pickLanguage(activity: FragmentActivity, picker: View, query: String) {
+        picker.performClick()
+        runUntil(5) { activity.supportFragmentManager.fragments.any { it is LanguageBottomSheet && it.view != null } }
+        val sheet = activity.supportFragmentManager.fragments.first { it is LanguageBottomSheet }.requireView()
+        sheet.findViewById<TextView>(R.id.searchBar).text = query
+        val list = sheet.findViewById<RecyclerView>(R.id.rcLanguage)
+        runUntil(5) { list.adapter?.itemCount == 1 && list.childCount == 1 }
+        list.getChildAt(0).performClick()
     }
 
     /** Taps [view] as a finger would: scrolls it into sight, then touches its window at the view's centre. */

@@ -128,13 +128,7 @@ class ConversationHistoryTest {
         val input = voice.requireView().findViewById<TextView>(R.id.inputButton)
         AppRun.runUntil(5) { input.isShown }
         assertEquals(AppRun.app.getString(R.string.download), input.text.toString())
-        voice.requireView().findViewById<View>(R.id.spOutput).performClick()
-        AppRun.runUntil(5) { home.supportFragmentManager.fragments.any { it is LanguageBottomSheet && it.view != null } }
-        val sheet = home.supportFragmentManager.fragments.first { it is LanguageBottomSheet }.requireView()
-        sheet.findViewById<TextView>(R.id.searchBar).text = "spanish"
-        val list = sheet.findViewById<RecyclerView>(R.id.rcLanguage)
-        AppRun.runUntil(5) { list.adapter?.itemCount == 1 && list.childCount == 1 }
-        list.getChildAt(0).performClick()
+        AppRun.pickLanguage(home, voice.requireView().findViewById(R.id.spOutput), "spanish")
         input.performClick()
         AppRun.runUntil(10) { input.text == AppRun.app.getString(R.string.deleteModelText) }
         assertEquals(setOf("en", "es"), RemoteModelManager.downloaded.toSet())

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.mlkit.common.model.RemoteModelManager
@@ -201,13 +200,7 @@ class TextTranslationTest {
     fun pickingAndSwappingLanguagesChangesThePair() {
         openHome()
         textTab()
-        click(R.id.spOutput)
-        AppRun.runUntil(5) { home.supportFragmentManager.fragments.any { it is LanguageBottomSheet && it.view != null } }
-        val sheet = home.supportFragmentManager.fragments.first { it is LanguageBottomSheet }.requireView()
-        sheet.findViewById<TextView>(R.id.searchBar).text = "cata"
-        val list = sheet.findViewById<RecyclerView>(R.id.rcLanguage)
-        AppRun.runUntil(5) { list.adapter?.itemCount == 1 && list.childCount == 1 }
-        list.getChildAt(0).performClick()
+        AppRun.pickLanguage(home, view(R.id.spOutput), "cata")
         AppRun.runUntil(5) { text(R.id.spOutputText) == "Catalan" }
         assertEquals("Catalan" to "ca-ES", LanguageBottomSheet.outputText to LanguageBottomSheet.outputCode)
         assertEquals("La casa és gran.", translate("The house is big."))

@@ -26,6 +26,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomsheets.FavouriteBott
 import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomsheets.LanguageBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -201,5 +202,19 @@ class ConversationHistoryTest {
         sheet.requireView().findViewById<View>(R.id.confirm).performClick()
         AppRun.runUntil { favourites.adapter!!.currentList.isEmpty() }
         assertEquals(View.VISIBLE, favourites.findViewById<View>(R.id.tvPlaceholder).visibility)
+    }
+
+    @Test
+    fun outputMicRowsShowAsBubblesThatDeleteFromFavouritesAndHistory() {
+        val history = open(SavedTranslationsActivity::class.java)
+        val vm = ViewModelProvider(history)[VoiceViewModel::class.java]
+        for (d in 1L..2L) vm.saveTranslation(ConversationModel("Spanish", "es-ES", "el perro $d", "English", "en-GB", "the dog $d", d, 1, true))
+        AppRun.runUntil { history.adapter!!.currentList.size == 2 }
+        val favourites = open(FavouriteActivity::class.java)
+        AppRun.runUntil { favourites.adapter!!.currentList.size == 2 }
+        favourites.findViewById<RecyclerView>(R.id.rvList).row(0).findViewById<View>(R.id.ivDelete).performClick()
+        assertTrue(AppRun.runUntil { history.adapter!!.currentList.size == 1 })
+        history.findViewById<RecyclerView>(R.id.rvList).row(0).findViewById<View>(R.id.ivDelete).performClick()
+        assertTrue(AppRun.runUntil { history.adapter!!.currentList.isEmpty() && favourites.adapter!!.currentList.isEmpty() })
     }
 }

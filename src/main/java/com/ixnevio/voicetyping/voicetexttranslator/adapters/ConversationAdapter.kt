@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -15,8 +16,6 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.copyText
 import com.ixnevio.voicetyping.voicetexttranslator.utils.getLanguageFlag
 import com.ixnevio.voicetyping.voicetexttranslator.utils.isInternetConnected
 import com.ixnevio.voicetyping.voicetexttranslator.utils.rotate180
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class ConversationAdapter(
@@ -155,7 +154,7 @@ class ConversationAdapter(
             // Without a delete callback, the row is removed here from a copy of the list; with
             // one, removal is left to the callback.
             if (onDeleteClicked == null) {
-                MainScope().launch(Dispatchers.Default) {
+                activity.lifecycleScope.launch {
                     val updatedList = currentList.toMutableList()
                     // This removes only the first entry equal to m; if none matches, the same
                     // items are resubmitted.
@@ -216,7 +215,7 @@ class ConversationAdapter(
             }
             binding.ivDelete.setOnClickListener {
                 if (onDeleteClicked == null) {
-                    MainScope().launch(Dispatchers.Default) {
+                    activity.lifecycleScope.launch {
                         val updatedList = currentList.toMutableList()
                         updatedList.remove(m)
                         if (updatedList.isNotEmpty()) {

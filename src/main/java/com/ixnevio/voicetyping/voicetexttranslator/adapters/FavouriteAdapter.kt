@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -18,8 +19,6 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.isInternetConnected
 import com.ixnevio.voicetyping.voicetexttranslator.utils.rotate180
 import com.ixnevio.voicetyping.voicetexttranslator.utils.showToast
 import com.ixnevio.voicetyping.voicetexttranslator.utils.Speaker
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val nativeId: String, val configValue :Int, val voiceViewModel: VoiceViewModel) :
@@ -42,10 +41,12 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
     }
 
     /**
-     * All view types inflate the history layout and get a VH.
+     * View type 1 inflates the conversation row and gets a VH1; every other type inflates the
+     * history layout and gets a VH.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
+        if (viewType == 1) return VH1(ListItemConversationRightBinding.inflate(inflater, parent, false))
 
         val binding = HistoryLayoutBinding.inflate(inflater, parent, false)
         return VH(binding)
@@ -76,13 +77,13 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
 
             ivBookmark.setOnClickListener {
                 voiceViewModel.bookMarkItem(m){
-                    // Only a true result clears the flag and removes the row from the local list.
+                    // Only a false result (the row is no longer a favourite) clears the flag and
+                    // submits a copy of the list without the row, since currentList is read-only.
                     // The toast shows either way.
-                    if(it) {
-                        currentList[adapterPosition].isBookMark = false
-                        (currentList as MutableList<ConversationModel>).removeAt(adapterPosition)
+                    if(!it) {
+                        m.isBookMark = false
+                        submitList(currentList.toMutableList().apply { remove(m) })
                     }
-                    notifyItemRemoved(adapterPosition)
                     root.context.showToast(root.context.getString(R.string.removeFavourite))
                 }
             }
@@ -197,8 +198,8 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
                 // With no delete handler set, the adapter removes the first entry equal to m and
                 // submits the shorter list itself.
                 if (onDeleteClicked == null) {
-                    // Using Default dispatcher to run on a background thread
-                    MainScope().launch(Dispatchers.Default) {
+                    // Runs on the main thread, where the list is read and submitted
+                    activity.lifecycleScope.launch {
                         val d = currentList.toMutableList()
                         d.remove(m)
 

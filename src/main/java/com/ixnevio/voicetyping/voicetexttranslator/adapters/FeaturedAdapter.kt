@@ -11,11 +11,11 @@ class FeaturedAdapter(private val fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
 
     /**
-     * Each page is created once per adapter, and the same instance is returned on every request.
+     * Each request creates a new page instance, as FragmentStateAdapter requires.
      */
-    private val fragment1 = FeaturedFragment()
-    private val fragment2 = FeaturedFragment2()
-    private val fragment3 = FeaturedFragment3()
+    private val fragment1 get() = FeaturedFragment()
+    private val fragment2 get() = FeaturedFragment2()
+    private val fragment3 get() = FeaturedFragment3()
 
     override fun getItemCount(): Int {
         return 3

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -19,8 +20,6 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.isInternetConnected
 import com.ixnevio.voicetyping.voicetexttranslator.utils.rotate180
 import com.ixnevio.voicetyping.voicetexttranslator.utils.showToast
 import com.ixnevio.voicetyping.voicetexttranslator.utils.Speaker
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
@@ -63,6 +62,10 @@ class HistoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // View type 1 gets the conversation row with speak, copy, delete and expand.
+        if (viewType == 1) return VH1(
+            ListItemConversationRightBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
         val binding = HistoryLayoutBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -186,7 +189,7 @@ class HistoryAdapter(
                 // to m and is resubmitted.
                 ivDelete.setOnClickListener {
                     if (onDeleteClicked == null) {
-                        MainScope().launch(Dispatchers.Default) {
+                        activity.lifecycleScope.launch {
                             val arrayList = currentList.toMutableList()
                             arrayList.remove(m)
                             if (arrayList.isNotEmpty()) {

@@ -144,8 +144,8 @@ class OnboardingAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is OnboardingViewHolder -> {
-                // Pages after the ad slot at position 2 map back by one item
-                val actualPosition = if (position > 2) position - 1 else position
+                // When the ad page is shown, pages after its slot at position 2 map back by one item
+                val actualPosition = if (shouldShowAd && value == 1 && position > 2) position - 1 else position
                 holder.setOnBoardingData(onboardingItems[actualPosition])
             }
 

@@ -50,11 +50,12 @@ fun showAdLoadingDialog1(activity: Activity) {
 
 
 /**
- * The reference is kept after dismissal, so later isShowing checks see false rather than null.
+ * The reference is cleared after dismissal, so the dialog no longer keeps its activity alive.
  */
 fun dismissAdLoadingDialog() {
     try {
         adLoadingDialog?.dismiss()
+        adLoadingDialog = null
     } catch (e: Exception) {
         e.printStackTrace()
     }

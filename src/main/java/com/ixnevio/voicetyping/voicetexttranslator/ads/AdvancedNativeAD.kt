@@ -26,6 +26,10 @@ class AdvancedNativeAD {
         val adView = binding.root
         adView.mediaView = binding.adMedia
         adView.starRatingView = binding.adStar
+        adView.headlineView = binding.adHeadline
+        adView.bodyView = binding.adBody
+        adView.callToActionView = binding.adCallToAction
+        adView.iconView = binding.adAppIcon
 
         binding.adHeadline.text = nativeAd.headline
 

@@ -106,6 +106,8 @@ class AppOpenHandler(private val globalClass: SpeakApp) : Application.ActivityLi
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 dismissAdLoadingDialog()
+                // The failed ad is dropped, so the next fetchAd loads a fresh one.
+                appOpenAd = null
                 isShowingAd = false
                 log("appOpen failed to show: " + adError.message)
             }

@@ -51,6 +51,8 @@ class InterstitialHandler @Inject constructor()  {
         if (activity.isInternetConnected() && !activity.isSubscribed()) {
             if (mInterstitialAd == null) {
                 log("${logTag} showADNow inner :error or Null")
+                isInterstitialShowing=false
+                dismissAdLoadingDialog()
                 onClosed?.invoke()
             } else {
                 isInterstitialShowing=true
@@ -97,6 +99,8 @@ class InterstitialHandler @Inject constructor()  {
             }
         } else {
             log("${logTag} showADNow: inner network not connected/Rc off")
+            isInterstitialShowing=false
+            dismissAdLoadingDialog()
             onClosed?.invoke()
         }
     }
@@ -226,6 +230,8 @@ class InterstitialHandler @Inject constructor()  {
         if (activity.isInternetConnected() && !activity.isSubscribed()) {
             if (mInterstitialAd == null) {
                 log("${logTag} showADNow onResume:error or Null")
+                isInterstitialShowing=false
+                dismissAdLoadingDialog()
                 onClosed?.invoke()
             } else {
                 isInterstitialShowing=true
@@ -267,6 +273,8 @@ class InterstitialHandler @Inject constructor()  {
             }
         } else {
             log("${logTag} showADNow: network not connected/Rc off")
+            isInterstitialShowing=false
+            dismissAdLoadingDialog()
             onClosed?.invoke()
         }
     }

@@ -89,7 +89,8 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    // The failed ad is kept, so fetchAd will not replace it until it is dismissed.
+                    // The failed ad is dropped, so the next fetchAd loads a fresh one.
+                    appOpenAd = null
                     isShowingAds = false
                     currentActivity?.apply {
                         Log.d("TAGAPPOPEN", "onAdDismissedFullScreenContent: dismiss Dialogue")

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.billingclient.api.BillingClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixnevio.voicetyping.voicetexttranslator.ads.OpenApps
 import com.ixnevio.voicetyping.voicetexttranslator.ads.getInterstitialId
 import com.ixnevio.voicetyping.voicetexttranslator.config.RemoteAdSettings
@@ -99,6 +100,17 @@ class PremiumAndAdsTest {
         assertTrue(AppRun.runUntil { failed })
         languages.interAd.showInterstitialAd(languages) { movedOn = true }
         assertTrue(AppRun.runUntil { movedOn })
+    }
+
+    @Test
+    fun anEmptyRemoteValueKeepsTheAdSettings() {
+        unpaidStart()
+        val languages = Robolectric.buildActivity(LanguagesActivity::class.java).setup().get()
+        var settings: RemoteAdSettings? = null
+        RemoteConfigData.loadRemoteConfig(languages) { settings = it }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap()) // defaults not yet applied, as on a first start offline
+        assertTrue(AppRun.runUntil { settings != null })
+        assertEquals(RemoteAdSettings(), settings)
     }
 
     @Test

@@ -18,7 +18,8 @@ object RemoteConfigData {
             val data = firebaseRemoteConfig.getString(
                 getRemoteTopic(context)
             )
-            remoteAdSettings = (Gson().fromJson(data, RemoteAdSettings::class.java))
+            // An empty or malformed value keeps the settings already held.
+            remoteAdSettings = runCatching { Gson().fromJson(data, RemoteAdSettings::class.java) }.getOrNull() ?: remoteAdSettings
             (
                 "${it.isSuccessful}\n" +
                         data

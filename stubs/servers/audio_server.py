@@ -3,7 +3,7 @@
 
 POST /transcribe, multipart field "audio" -> {"Report": ..., "summary": ..., "transcribe_text": "..."}: the
 upload is converted by sox to 16 kHz mono WAV and transcribed by Debian's pocketsphinx_continuous
-(pocketsphinx-en-us); silence gives an empty transcribe_text. POST /clear -> {}.
+(pocketsphinx-en-us); silence gives an empty transcribe_text. POST /clear -> {}; GET /clear -> {"cleared": how many POSTs so far}.
 Usage: audio_server.py [port] (default 46722), on 127.0.0.1.
 """
 import json, os, re, subprocess, sys, tempfile
@@ -31,6 +31,9 @@ def transcribe(ext, data):
         return ' '.join(run.stdout.decode().split())
 
 
+cleared = 0
+
+
 class Handler(BaseHTTPRequestHandler):
     def answer(self, status, body):
         data = json.dumps(body).encode()
@@ -40,9 +43,16 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(data)
 
+    def do_GET(self):
+        if self.path != '/clear':
+            return self.answer(404, {'error': 'not found'})
+        self.answer(200, {'cleared': cleared})
+
     def do_POST(self):
+        global cleared
         body = self.rfile.read(int(self.headers.get('Content-Length', 0)))
         if self.path == '/clear':
+            cleared += 1
             return self.answer(200, {})
         if self.path != '/transcribe':
             return self.answer(404, {'error': 'not found'})

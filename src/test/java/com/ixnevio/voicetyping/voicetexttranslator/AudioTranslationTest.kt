@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 
 /** J7: an audio file picked on the audio tab is transcribed by the stub server, shown, translated and shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,8 @@ class AudioTranslationTest {
         AppRun.runUntil(60, done)
     }
 
+    private fun cleared() = URL(System.getProperty("audio.base.url") + "clear").readText().filter(Char::isDigit).toInt()
+
     private fun assertTranslated(keyWord: String) {
         val input = text(R.id.editText)
         val output = text(R.id.outputText)
@@ -77,7 +80,9 @@ class AudioTranslationTest {
     @Test
     fun pickedClipIsTranscribedThenTranslatedOnTap() {
         openAudioTab(subscribed = false)
+        val cleared = cleared()
         pick(speech("the price of oil")) { text(R.id.editText).isNotEmpty() }
+        assertTrue(AppRun.runUntil(5) { cleared() > cleared })
         assertEquals(View.GONE, screen!!.requireView().findViewById<View>(R.id.outputCard).visibility)
         screen!!.requireView().findViewById<View>(R.id.btnTranslate).performClick()
         AppRun.runUntil { text(R.id.outputText).isNotEmpty() }

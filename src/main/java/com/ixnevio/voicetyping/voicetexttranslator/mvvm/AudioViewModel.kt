@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -85,7 +86,10 @@ class AudioViewModel:ViewModel() {
                                // Errors here are only printed, so Success has already been
                                // published regardless.
                                try {
-                                   AudioModules.api.clearMedia().isExecuted
+                                   AudioModules.api.clearMedia().enqueue(object : Callback<ResponseBody> {
+                                       override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {}
+                                       override fun onFailure(call: Call<ResponseBody>, t: Throwable) = t.printStackTrace()
+                                   })
                                }
                                 catch (e: Exception){
                                     e.printStackTrace()

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.mlkit.common.model.RemoteModelManager
 import com.ixnevio.voicetyping.voicetexttranslator.adapters.ConversationAdapter1
 import com.ixnevio.voicetyping.voicetexttranslator.models.ConversationModel
+import com.ixnevio.voicetyping.voicetexttranslator.mvvm.SavedTranslationsViewModel
 import com.ixnevio.voicetyping.voicetexttranslator.mvvm.VoiceViewModel
 import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
 import com.ixnevio.voicetyping.voicetexttranslator.ui.FavouriteActivity
@@ -24,6 +25,10 @@ import com.ixnevio.voicetyping.voicetexttranslator.ui.SavedTranslationsActivity
 import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomfragments.voice.VoiceFragment
 import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomsheets.FavouriteBottomSheet
 import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomsheets.LanguageBottomSheet
+import com.ixnevio.voicetyping.voicetexttranslator.utils.SavedTranslationsState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -94,7 +99,8 @@ class ConversationHistoryTest {
         StubServers.translation()
         AppRun.online()
         openVoice()
-        ViewModelProvider(voice)[VoiceViewModel::class.java].selectedOutputLanguagePosition.value = 22
+        val vm = ViewModelProvider(voice)[VoiceViewModel::class.java]
+        vm.selectedOutputLanguagePosition.value = 22
         say(R.id.ivMic, "good morning", "en-GB")
         say(R.id.ivMic, "the house is big", "en-GB")
         say(R.id.ivMic_output, "el perro come", "es-ES")
@@ -116,6 +122,12 @@ class ConversationHistoryTest {
         val history = open(SavedTranslationsActivity::class.java)
         AppRun.runUntil { history.adapter!!.currentList.size == 3 }
         assertEquals(models.reversed().map { it.outputText }, history.adapter!!.currentList.map { it.outputText })
+
+        // An output position given with the call names the language it translates to.
+        vm.selectedOutputLanguagePosition.value = 0
+        vm.translateText(0, "good morning", 22)
+        AppRun.runUntil { bubbles.itemCount == 4 }
+        assertEquals("Spanish" to "es-ES", bubbles.currentList.last().let { it.outputLanguage to it.outputLanguageCode })
     }
 
     @Test
@@ -191,6 +203,18 @@ class ConversationHistoryTest {
         val rv = favourites.findViewById<RecyclerView>(R.id.rvList)
         AppRun.runUntil { favourites.adapter!!.currentList.size == 2 }
         assertEquals(setOf("one", "three"), favourites.adapter!!.currentList.map { it.inputText }.toSet())
+
+        // Loading all, then only the starred, leaves one listener: a new unstarred row stays out.
+        val vm = ViewModelProvider(favourites)[SavedTranslationsViewModel::class.java]
+        vm.loadTranslations(favourites)
+        vm.loadTranslationsWithBookMark(favourites)
+        val seen = mutableListOf<SavedTranslationsState>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { vm.translations.collect { seen += it } }
+        ViewModelProvider(history)[VoiceViewModel::class.java].saveTranslation(ConversationModel("English", "en-GB", "four", "Spanish", "es-ES", "four!", 4L, 0, false))
+        AppRun.runUntil { history.adapter!!.currentList.size == 4 }
+        AppRun.runUntil(2) { false }
+        watch.cancel()
+        assertEquals(listOf(2), seen.mapNotNull { (it as? SavedTranslationsState.Success)?.data?.size }.distinct())
         val unstarred = favourites.adapter!!.currentList[0].inputText
         rv.row(0).findViewById<View>(R.id.ivBookmark).performClick()
         AppRun.runUntil { favourites.adapter!!.currentList.size == 1 }

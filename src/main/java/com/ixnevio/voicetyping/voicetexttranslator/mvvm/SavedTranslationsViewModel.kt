@@ -9,6 +9,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.SavedTranslationsState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +28,7 @@ class SavedTranslationsViewModel @Inject constructor(
     private val _translations =
         MutableStateFlow<SavedTranslationsState>(SavedTranslationsState.Neutral)
     val translations: StateFlow<SavedTranslationsState> = _translations
+    private var loadJob: Job? = null
 
     fun deleteTranslation(m: ConversationModel, onDone: (() -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -40,9 +42,10 @@ class SavedTranslationsViewModel @Inject constructor(
     }
 
     fun loadTranslations(context: Context) {
-        // Each call launches its own collector, and both load methods write this one state, so the
-        // latest emission from either wins.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Each call cancels the previous collector of either load method, so only the latest one
+        // writes this state.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             // catch only sees upstream errors; an exception thrown inside collect does not become
             // Failed.
             translationsDao.getAllTranslations()
@@ -55,7 +58,8 @@ class SavedTranslationsViewModel @Inject constructor(
     }
 
     fun loadTranslationsWithBookMark(context: Context) {
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             translationsDao.getAllTranslations()
                 .onStart { _translations.value = SavedTranslationsState.Loading }
                 .catch { e -> _translations.value = SavedTranslationsState.Failed(e) }

@@ -142,13 +142,13 @@ class VoiceViewModel @Inject constructor(
                 _translation.value = TranslationState.Failed(Throwable("Error: Could not translate!"))
             } else {
                 // Names and codes are always stored in selection order (input first), whatever
-                // viewType is. type 0 or 1 records which side was spoken. The names ignore
-                // outputLanguagePosition and use the selected positions.
+                // viewType is. type 0 or 1 records which side was spoken. The output name comes
+                // from the same position as its code.
                 val conversationModel = ConversationModel(
                     languages.value?.get(selectedInputLanguagePosition.value ?: 13)?.name ?: "English",
                     firstLanguage,
                     inputText,
-                    languages.value?.get(selectedOutputLanguagePosition.value ?: 0)?.name ?: "Afrikaans",
+                    languages.value?.get(outputLanguagePosition ?: selectedOutputLanguagePosition.value ?: 0)?.name ?: "Afrikaans",
                     secondLanguage,
                     translation,
                     System.currentTimeMillis(),
@@ -164,8 +164,9 @@ class VoiceViewModel @Inject constructor(
         log("translateText (2-param): $inputText")
 
         updatedText = inputText
-        // Only the latest job is kept. Starting a new translation does not cancel the previous
-        // one, so an older result can arrive after a newer one.
+        // Only the latest job is kept. Starting a new translation cancels the previous one, so an
+        // older result can't arrive after a newer one.
+        translationJob?.cancel()
         translationJob = viewModelScope.launch(Dispatchers.IO) {
             _translation.value = TranslationState.Loading
 
@@ -258,7 +259,7 @@ class VoiceViewModel @Inject constructor(
                     languages.value?.get(selectedInputLanguagePosition.value ?: 13)?.name ?: "English",
                     firstLanguage,
                     inputText,
-                    languages.value?.get(selectedOutputLanguagePosition.value ?: 0)?.name ?: "Afrikaans",
+                    languages.value?.get(outputLanguagePosition ?: selectedOutputLanguagePosition.value ?: 0)?.name ?: "Afrikaans",
                     secondLanguage,
                     translation,
                     System.currentTimeMillis(),
@@ -268,7 +269,7 @@ class VoiceViewModel @Inject constructor(
                 _translation.value = TranslationState.Success(conversationModel)
             }.addOnFailureListener {
                 _translation.value = TranslationState.Failed(Throwable("Error: Could not translate!"))
-            }
+            }.addOnCompleteListener { offlineTranslator.close() }
         }
     }
 
@@ -312,11 +313,12 @@ class VoiceViewModel @Inject constructor(
                 }.addOnFailureListener {// Error
                     this@VoiceViewModel._translation.value = TranslationState.Failed(Throwable(it.toString()))
                     Log.d("hello", it.toString())
-                }
+                }.addOnCompleteListener { offlineTranslator.close() }
 
             }.addOnFailureListener {
                 this@VoiceViewModel._translation.value = TranslationState.Failed(Throwable(it.toString()))
                 Log.d("hello", it.toString())
+                offlineTranslator.close()
             }
         }
     }
@@ -324,6 +326,7 @@ class VoiceViewModel @Inject constructor(
     fun translateTextForTextTranslation(inputText: String) {
         log("translateText: $inputText")
         updatedText = inputText
+        translationJob?.cancel()
         translationJob = viewModelScope.launch(Dispatchers.IO) {
             _translation.value = TranslationState.Loading
             val firstLanguage = languages.value?.get(GlobalObjects.inputSelectedPosition)?.code ?: "en-GB"

@@ -152,6 +152,14 @@ class OcrTest {
     fun imageWithoutTextShowsNoTextFound() {
         shadowOf(AppRun.app as Application).grantPermissions(Manifest.permission.CAMERA)
         val (_, scanner) = startScanner(home(paid = true))
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        scanner.findViewById<View>(R.id.ivImportImage).performClick() // a picked file that can't be read
+        shadowOf(scanner).receiveResult(next(scanner), Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(AppRun.app.cacheDir, "gone.png"))))
+        AppRun.runUntil(2) { crashes.isNotEmpty() }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes)
         scan(scanner, png(""))
         assertTrue(AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "No text found!" })
         assertFalse(scanner.isFinishing)

@@ -218,11 +218,13 @@ class TextTranslationTest {
         openHome(subscribed = true)
         textTab()
         assertEquals(home.getString(R.string.download), text(R.id.inputButton))
+        val cm = home.getSystemService(ConnectivityManager::class.java)
+        val callbacks = shadowOf(cm).networkCallbacks.size
         click(R.id.inputButton)
         AppRun.runUntil(10) { text(R.id.inputButton) == home.getString(R.string.deleteModelText) }
         assertEquals(setOf("en", "es"), RemoteModelManager.downloaded.toSet())
+        assertEquals(callbacks, shadowOf(cm).networkCallbacks.size)
 
-        val cm = home.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
         (view(R.id.editText) as TextView).text = "The house is big."
         AppRun.runUntil { text(R.id.outputText).isNotEmpty() }
@@ -245,6 +247,11 @@ class TextTranslationTest {
         result.icSpeak.performClick()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech)
         assertEquals("La casa es grande." to "es", tts.lastSpokenText to tts.currentLanguage.language)
+        val speaker = (screen() as TextResultFragment).speaker
+        speaker.togglePauseResume("Uno. Dos", "es")
+        speaker.speakText("Tres", "es") // a direct call ends with its own text
+        AppRun.runUntil(2) { false }
+        assertEquals("Tres", tts.lastSpokenText)
         result.btnCopy.performClick()
         val clip = home.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("La casa es grande.", clip.getItemAt(0).text.toString())

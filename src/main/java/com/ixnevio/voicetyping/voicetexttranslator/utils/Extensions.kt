@@ -61,6 +61,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -382,7 +383,8 @@ fun Context.downloadModelIfNeeded(
             ).build()
 
             // Registered before the download starts, so a connection drop during the download
-            // dismisses the loading dialog, closes the translator and reports false.
+            // dismisses the loading dialog, closes the translator and reports false. Either
+            // download listener unregisters it again.
             connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
 
             languageTranslator.downloadModelIfNeeded()
@@ -391,6 +393,7 @@ fun Context.downloadModelIfNeeded(
                         // translator is still open.
                         complete(true)
                         languageTranslator.close()
+                        connectivityManager.unregisterNetworkCallback(networkCallback)
                     }
                     .addOnFailureListener {
                         complete(false)
@@ -398,6 +401,7 @@ fun Context.downloadModelIfNeeded(
                         Log.d("TextTranslationModel", it.toString())
                         Log.d("TextTranslationModel", it.message.toString())
                         languageTranslator.close()
+                        connectivityManager.unregisterNetworkCallback(networkCallback)
                     }
         } else {
             dismissModelLoadingDialog()
@@ -461,7 +465,7 @@ fun Context.copyUriToTempFile(
 ) {
     // The copy and the onDone callback both run on Dispatchers.IO, so callers must switch to the
     // main thread before touching views.
-    MainScope().launch(Dispatchers.IO) {
+    MainScope().launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
 
         val baseDir = this@copyUriToTempFile.cacheDir
         var file = File(baseDir.toString(), File(getFileNameByUri(uri)).name)
@@ -476,7 +480,8 @@ fun Context.copyUriToTempFile(
         // copyFiles, so two URIs with the same display name share one cache file.
         file.createNewFile()
 
-        // When openInputStream yields null, onDone is never invoked.
+        // When openInputStream yields null or the file can't be created or read, onDone is never
+        // invoked.
         contentResolver?.openInputStream(uri)?.use { inputStream ->
             inputStream.copyFiles(file) {
                 onDone?.invoke(file.path)

@@ -50,15 +50,15 @@ class Speaker @Inject constructor(@ApplicationContext context: Context) : TextTo
         val params = Bundle()
         params.putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, volume)
         tts.speak(text, TextToSpeech.QUEUE_ADD, params, "MyUniqueUtteranceId")
-        // Each call replaces this listener; onDone advances sentenceCounter and chains the next
-        // sentence, so a list is spoken one item per call.
+        // Each call replaces this listener; when the finished text is the list's current sentence,
+        // onDone advances sentenceCounter and chains the next one, so a list is spoken one item
+        // per call and a direct call ends with its own text.
         tts.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
             override fun onStart(utteranceId: String?) {
             }
 
             override fun onDone(utteranceId: String?) {
-                sentenceCounter++
-                if (sentenceCounter < sentenceList.size) {
+                if (text == sentenceList.getOrNull(sentenceCounter) && ++sentenceCounter < sentenceList.size) {
                     speakText(sentenceList[sentenceCounter], outputCode, pitch, speed, volume, onDone)
                 } else {
                     // Runs the caller's callback on the main thread, only after the last sentence.

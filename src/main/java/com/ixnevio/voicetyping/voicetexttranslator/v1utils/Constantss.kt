@@ -21,7 +21,7 @@ class Constantss : TextToSpeech.OnInitListener {
             ""
         }
         this.textForSpeak = textForSpeak
-        tts = TextToSpeech(context, this)
+        if (!ttsReady) tts = TextToSpeech(context, this)
         tts.language = Locale(outputCodeLang)
         if (!tts.isSpeaking) {
             tts.setPitch(pitch)
@@ -56,6 +56,7 @@ class Constantss : TextToSpeech.OnInitListener {
          * Shared by every instance. getTts throws until an engine has been created.
          */
         private lateinit var tts: TextToSpeech
+        private val ttsReady get() = ::tts.isInitialized
         var AdCountEvenTranslation = 0
         var outputLanguageCode = ""
 

@@ -3,6 +3,8 @@ package com.ixnevio.voicetyping.voicetexttranslator.v1utils
 import android.app.Activity
 import android.speech.tts.TextToSpeech
 import android.util.Log
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import java.util.Locale
 
 class SpeakText(var mActivity: Activity, var languageCode: String = "en") {
@@ -13,6 +15,9 @@ class SpeakText(var mActivity: Activity, var languageCode: String = "en") {
 
     init {
         initStt()
+        (mActivity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = tts.shutdown()
+        })
 
     }
 

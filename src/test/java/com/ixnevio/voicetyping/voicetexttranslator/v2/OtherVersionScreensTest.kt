@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 import com.ixnevio.voicetyping.voicetexttranslator.v1utils.MainActivity as V1MainActivity
 
@@ -89,6 +90,14 @@ class OtherVersionScreensTest {
             AppRun.tap(main.findViewById(tab))
             assertEquals(page, pager.currentItem)
         }
+    }
+
+    @Test
+    fun notificationScreenReleasesItsSpeechEngineWhenClosed() {
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup()
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        screen.destroy()
+        assertTrue(shadowOf(tts).isShutdown)
     }
 
     @Test

@@ -4,11 +4,17 @@ import android.app.Activity
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.ixnevio.voicetyping.voicetexttranslator.AppRun
 import com.ixnevio.voicetyping.voicetexttranslator.R
+import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
+import com.ixnevio.voicetyping.voicetexttranslator.awaitValue
+import com.ixnevio.voicetyping.voicetexttranslator.models.NotificationModel
 import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
 import com.ixnevio.voicetyping.voicetexttranslator.v1utils.SplashScreen
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.BaseActivity
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.LanguagesListActivity
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.MainActivity
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.NotificationActivity
@@ -23,6 +29,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.fragments.dictionery.Di
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.fragments.ixnevio.IxneVioFragment
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.SharedPrefUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +73,13 @@ class OtherVersionScreensTest {
         assertShown(languages, R.id.languagesRecyclerView)
         languages.findViewById<View>(R.id.ivMike).performClick()
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(languages).nextStartedActivity.action)
+        val search = languages.findViewById<EditText>(R.id.etSearch)
+        search.setText("eng")
+        languages.findViewById<View>(R.id.ivClose).performClick()
+        assertEquals("", search.text.toString())
+        BaseActivity::class.java.getDeclaredMethod("showHideProgressDialog", Boolean::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(languages, true, "Loading languages")
+        assertEquals("Loading languages", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvLoadingMsg).text)
 
         val main = start(MainActivity::class.java)
         assertShown(main, R.id.viewPager)
@@ -98,5 +112,24 @@ class OtherVersionScreensTest {
         splash.findViewById<View>(R.id.getStarted).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun translateOnTheNotificationScreenOpensMainOnItsTranslatePage() {
+        val prefs = (AppRun.app as SpeakApp).prefs
+        prefs.saveNotification(NotificationModel("Hello", "How are you?", null))
+        prefs.saveBoolean("Notification", true)
+        assertTrue(AppRun.runUntil { awaitValue<Boolean> { prefs.getBoolean("Notification", it) } == true })
+        fun Activity.opened() = generateSequence { shadowOf(this).nextStartedActivity }.map { it.component?.className }.toList()
+        val main = start(MainActivity::class.java)
+        assertTrue(AppRun.runUntil { NotificationActivity::class.java.name in main.opened() })
+        val notification = start(NotificationActivity::class.java)
+        val translate = notification.findViewById<View>(R.id.btnTranslate)
+        assertTrue(AppRun.runUntil { translate.isShown })
+        translate.performClick()
+        val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification).nextStartedActivity).setup().get()
+        AppRun.runUntil(3) { false }
+        assertEquals(1, again.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertFalse(NotificationActivity::class.java.name in again.opened())
     }
 }

@@ -87,6 +87,8 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
             val dialog = AlertDialog.Builder(mContext)
             dialog.setView(R.layout.progress)
             myProgressDialog = dialog.create()
+            // Installs the dialog's content now, so the label can be found before the first show.
+            myProgressDialog?.create()
             tvLoadingMsg = myProgressDialog?.findViewById(R.id.tvLoadingMsg)
 
         }

@@ -102,6 +102,7 @@ class LanguagesListActivity : BaseActivity() {
         })
 
         binding.ivMike.setOnClickListener(this)
+        binding.ivClose.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {
@@ -263,7 +264,7 @@ class LanguagesListActivity : BaseActivity() {
     fun setImage(drawableName: String, imageView: ImageView) {
         Log.d(TAG, "setImage: drawableName = ${drawableName}")
         // If no drawable matches, getIdentifier gives 0 and getDrawable throws. The exception is
-        // logged and the ImageView keeps whatever it showed before.
+        // logged and the ImageView is cleared, so a recycled row shows no other language's flag.
         try {
             val resId = resources.getIdentifier(
                 drawableName.lowercase(Locale.ENGLISH),
@@ -281,6 +282,7 @@ class LanguagesListActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e(TAG, "setImage: exception in ${e.message}");
+            imageView.setImageDrawable(null)
         }
 
 

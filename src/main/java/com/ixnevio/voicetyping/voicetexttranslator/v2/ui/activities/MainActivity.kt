@@ -107,10 +107,11 @@ class MainActivity : BaseActivity() {
 
     private fun checkNotification(){
         // The flag defaults to false, so NotificationActivity opens only when the preference was
-        // explicitly set.
+        // explicitly set. It is cleared as the screen opens, so a later main screen opens it no more.
         (application as SpeakApp).prefs.getBoolean("Notification") { isVisible ->
             Log.e("NotificationData",isVisible.toString())
             if (isVisible){
+                (application as SpeakApp).prefs.saveBoolean("Notification", false)
                 openNextActivity(NotificationActivity::class.java)
             }
         }

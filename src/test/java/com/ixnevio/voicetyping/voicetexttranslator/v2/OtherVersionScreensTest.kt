@@ -10,10 +10,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixnevio.voicetyping.voicetexttranslator.AppRun
 import com.ixnevio.voicetyping.voicetexttranslator.R
 import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
+import com.ixnevio.voicetyping.voicetexttranslator.StubServers
 import com.ixnevio.voicetyping.voicetexttranslator.awaitValue
+import com.ixnevio.voicetyping.voicetexttranslator.models.ConversationModel
 import com.ixnevio.voicetyping.voicetexttranslator.models.NotificationModel
 import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
 import com.ixnevio.voicetyping.voicetexttranslator.v1utils.SplashScreen
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.AppConstants
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.BaseActivity
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.LanguagesListActivity
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.activities.MainActivity
@@ -30,6 +33,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.fragments.ixnevio.IxneV
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.SharedPrefUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import kotlin.concurrent.thread
 import com.ixnevio.voicetyping.voicetexttranslator.v1utils.MainActivity as V1MainActivity
 
 /** The other versions' screens, started as the app runs them (no route leads there). */
@@ -53,6 +59,19 @@ class OtherVersionScreensTest {
 
     private fun <T : Activity> start(cls: Class<T>): T =
         Robolectric.buildActivity(cls).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private inline fun <reified T> Activity.page(): T =
+        (this as MainActivity).supportFragmentManager.fragments.filterIsInstance<T>().first()
+
+    /** Stores one history row per text, in order, as the voice page saves them. */
+    private fun history(vararg texts: String) = thread {
+        texts.forEachIndexed { i, text ->
+            (AppRun.app as SpeakApp).appDatabase.translationDao.insertTranslation(
+                ConversationModel("English", "en-GB", text, "Spanish", "es-ES", text, i + 1L, 0, false))
+        }
+    }.join()
+
+    private fun historyShown() = IxneVioFragment.dataList.map { (it as? ConversationModel)?.inputText ?: it }
 
     private fun assertShown(activity: Activity, id: Int) =
         assertTrue(activity.javaClass.name, activity.findViewById<View>(id)?.isShown == true)
@@ -131,5 +150,55 @@ class OtherVersionScreensTest {
         AppRun.runUntil(3) { false }
         assertEquals(1, again.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         assertFalse(NotificationActivity::class.java.name in again.opened())
+    }
+
+    @Test
+    fun failedTranslationTakesTheSpinnerAway() {
+        StubServers.translation()
+        AppRun.online()
+        val main = start(MainActivity::class.java)
+        main.findViewById<View>(R.id.tvTranslate).performClick()
+        val page = main.page<TranslateFrament>()
+        page.requireView().findViewById<EditText>(R.id.etTranslate).setText("hello")
+        page.requireView().findViewById<View>(R.id.translateView).performClick()
+        assertTrue(page.progressDialog!!.isShowing)
+        assertTrue(AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "there seems to be network issue" })
+        assertFalse(page.progressDialog!!.isShowing)
+    }
+
+    @Test
+    fun translatePageShutsDownEachSpeechEngineItLetsGo() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().findViewById<View>(R.id.tvTranslate).performClick()
+        val page = controller.get().page<TranslateFrament>()
+        assertTrue(AppRun.runUntil(5) { page.textToSpeech != null })
+        val first = page.textToSpeech!!
+        controller.pause().resume()
+        assertNotSame(first, page.textToSpeech)
+        assertTrue(shadowOf(first).isShutdown)
+        val second = page.textToSpeech!!
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(second).isShutdown)
+    }
+
+    @Test
+    fun historyReloadsKeepOneAdRowAndEndQuietlyOnceThePageIsGone() {
+        history("one", "two")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = controller.get().page<IxneVioFragment>()
+        val shown = listOf("one", AppConstants.ITEM_NATIVE_AD, "two")
+        assertTrue(AppRun.runUntil { historyShown() == shown })
+        repeat(2) { page.getDataFromDatabase() } // the page's own reload and the one when its big ad arrives
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, historyShown())
+        page.getDataFromDatabase()
+        controller.pause().stop().destroy()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        page.getDataFromDatabase() // the big ad arriving after the screen closed
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -345,6 +345,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
 
                 // A result of "0" is reported as a network problem, both as a toast and as speech.
                 if (translation == "0") {
+                    showHideProgressDialog(false)
                     toast("there seems to be network issue")
                     speakText("there seems to be network issue")
                 } else {
@@ -490,8 +491,9 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
         this.selectedTrFromLang = SharedPrefUtils.getSelectedTranslatedFromLanguage()
         this.selectedTrToLang = SharedPrefUtils.getSelectedTranslatedToLanguage()
 
-        // A new engine is created on every resume. Any status other than ERROR is treated as
-        // ready, and the language is set to the target language.
+        // A new engine is created on every resume, once the previous one is shut down. Any status
+        // other than ERROR is treated as ready, and the language is set to the target language.
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(mContext) { status ->
             Log.d(TAG, "textToSpeech: status = $status")
             if (status != TextToSpeech.ERROR) {
@@ -506,8 +508,9 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Dismissed here so the dialog does not outlive the fragment.
+        // Dismissed here so the dialog does not outlive the fragment; the speech engine goes too.
         showHideProgressDialog(false)
+        textToSpeech?.shutdown()
     }
 
     fun showHideView(showTranslate: Boolean) {

@@ -302,7 +302,9 @@ class DictionaryFrag : BaseFragment() {
                         val size = response?.get(0)?.meanings?.size ?: 0
 
                         // The dots start with position 0 selected, and tapping a dot jumps the
-                        // data list to that page.
+                        // data list to that page. The old page is reset with them, so the new
+                        // list's first swipe moves the dot whatever page the last list was on.
+                        oldScrollPosition = 0
                         dotsAdapter = DotsAdapter(size, 0, mContext!!) {
 
                             binding.dataRv.scrollToPosition(it)

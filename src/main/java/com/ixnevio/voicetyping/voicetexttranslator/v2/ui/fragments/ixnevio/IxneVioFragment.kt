@@ -304,13 +304,16 @@ class IxneVioFragment : BaseFragment() {
 
     fun getDataFromDatabase() {
         Log.d(TAG, "getDataFromDatabase: ")
+        // Once the fragment has left its activity, its executor is released and nothing is shown.
+        if (!isAdded) return
         executor.runWorker {
-            // The list is rebuilt from the database on every call. The ad marker is added back on
-            // the main thread only when there are rows and no purchase.
-            dataList.clear()
+            // The list is rebuilt from the database on every call, on the main thread that reads it.
+            // The ad marker is added back only when there are rows and no purchase.
             val listFromDb = runBlocking { (mContext!!.applicationContext as SpeakApp).appDatabase.translationDao.getAllTranslations().first() }
-            dataList.addAll(listFromDb)
             executor.runMain {
+                if (!isAdded) return@runMain
+                dataList.clear()
+                dataList.addAll(listFromDb)
                 if (dataList.isNotEmpty()) {
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.adCardViewBigParent.visibility = View.GONE
@@ -423,9 +426,9 @@ class IxneVioFragment : BaseFragment() {
                 }
                 mview.deleteTranslation.setOnClickListener {
                     mContext.animateButtons(mview.deleteTranslation)
-                    // mPos is the position from the last bind, so a delete uses the index the row
-                    // had when it was bound.
-                    deleteSpecificItem(mPos)
+                    // The row's position now, not the one it had when it was bound, since rows
+                    // move when one above them is deleted.
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) deleteSpecificItem(bindingAdapterPosition)
                 }
                 mview.shareTranslation.setOnClickListener {
                     mContext.animateButtons(mview.shareTranslation)
@@ -483,10 +486,10 @@ class IxneVioFragment : BaseFragment() {
         fun deleteSpecificItem(itemPosition: Int) {
             try {
                 Log.d(TAG, "deleteSpecificItem: itemPosition = $itemPosition")
+                // The position must point at a database row, not the ad marker, and that row
+                // is deleted by its date. It is read here, on the main thread that changes the list.
+                val itemInData = dataList.get(itemPosition) as ConversationModel
                 executor.runWorker {
-                    // The position must point at a database row, not the ad marker, and that row
-                    // is deleted by its date.
-                    val itemInData = dataList.get(itemPosition) as ConversationModel
                     (mContext.applicationContext as SpeakApp).appDatabase.translationDao.deleteTranslation(itemInData.date)
                     executor.runMain {
                         try {

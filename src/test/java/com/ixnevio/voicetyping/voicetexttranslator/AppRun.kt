@@ -86,6 +86,17 @@ object AppRun {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Halves [activity]'s content view as an opening soft keyboard does; says whether its bottom bar stays shown. */
+    fun bottomBarStaysWithKeyboard(activity: Activity): Boolean {
+        val content = activity.findViewById<View>(android.R.id.content)
+        content.layoutParams = content.layoutParams.apply { height = content.height / 2 }
+        runUntil(1) { false }
+        val shown = activity.findViewById<View>(R.id.nav_view).visibility == View.VISIBLE
+        content.layoutParams = content.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        runUntil(1) { false }
+        return shown
+    }
+
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }

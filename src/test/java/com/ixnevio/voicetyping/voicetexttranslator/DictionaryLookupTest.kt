@@ -6,9 +6,11 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.View
 import androidx.navigation.findNavController
+import androidx.viewpager2.widget.ViewPager2
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.FragmentDictionaryBinding
 import com.ixnevio.voicetyping.voicetexttranslator.ui.HomeActivity
 import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomfragments.dictionary.DictionaryFragment
+import com.ixnevio.voicetyping.voicetexttranslator.utils.GlobalObjects
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,22 +19,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
 /** Dictionary lookup (J8): the dictionary tab of HomeActivity asks the WordNet stub server. */
 @RunWith(RobolectricTestRunner::class)
 class DictionaryLookupTest {
-    private lateinit var home: HomeActivity
+    private lateinit var controller: ActivityController<HomeActivity>
+    private val home get() = controller.get()
 
     private fun open(): FragmentDictionaryBinding {
         StubServers.start("dictionary_server.py", "dictionary.base.url")
         AppRun.startProcess()
         AppRun.online()
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         AppRun.runUntil(5) { true }
         home.findNavController(R.id.fragmentContainer).navigate(R.id.navigation_dictionary)
-        AppRun.runUntil(5) { fragment() != null }
+        return shown()
+    }
+
+    private fun shown(): FragmentDictionaryBinding {
+        AppRun.runUntil(5) { fragment()?.view != null }
         return FragmentDictionaryBinding.bind(fragment()!!.requireView())
     }
 
@@ -60,11 +68,15 @@ class DictionaryLookupTest {
         action()
         AppRun.runUntil {
             ShadowToast.getLatestToast() != null || vpResult.adapter !== before &&
-                fragment()!!.childFragmentManager.findFragmentByTag("f0")?.view?.isShown == true
+                pageOf(vpResult, 0)?.view?.isShown == true
         }
     }
 
-    private fun page(position: Int) = fragment()!!.childFragmentManager.findFragmentByTag("f$position")!!.requireView()
+    /** The page at [position]: FragmentStateAdapter tags each page "f" and its item id. */
+    private fun pageOf(pager: ViewPager2, position: Int) =
+        pager.adapter?.let { fragment()!!.childFragmentManager.findFragmentByTag("f${it.getItemId(position)}") }
+
+    private fun page(position: Int) = pageOf(FragmentDictionaryBinding.bind(fragment()!!.requireView()).vpResult, position)!!.requireView()
 
     private fun pageText(position: Int = 0) = AppRun.visibleTexts(page(position)).joinToString("\n")
 
@@ -104,5 +116,29 @@ class DictionaryLookupTest {
         assertEquals("No word found!", ShadowToast.getTextOfLatestToast())
         assertFalse(b.vpResult.isShown)
         assertEquals(View.VISIBLE, b.tvPlaceholder.visibility)
+    }
+
+    @Test
+    fun leavingAndReturningLeavesOneListenerAndOneCollector() {
+        open()
+        val nav = home.findNavController(R.id.fragmentContainer)
+        nav.navigate(R.id.navigation_voice)
+        AppRun.runUntil(3) { fragment() == null }
+        assertTrue(AppRun.bottomBarStaysWithKeyboard(home))
+        nav.popBackStack()
+        GlobalObjects.dialogShowCounter = 0
+        shown().lookUp("dog")
+        assertEquals(1, GlobalObjects.dialogShowCounter)
+    }
+
+    @Test
+    fun pagesShowTheirWordAfterTheScreenIsRecreated() {
+        open().lookUp("dog")
+        controller.recreate()
+        shown().lookUp("dog")
+        assertTrue(pageText().contains("domesticated by man"))
+        controller.recreate()
+        shown().lookUp("quick")
+        assertTrue(pageText().contains("highly sensitive to pain"))
     }
 }

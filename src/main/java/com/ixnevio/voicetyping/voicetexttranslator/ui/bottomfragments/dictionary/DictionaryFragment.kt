@@ -56,6 +56,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
         }
 
     private var binding: FragmentDictionaryBinding? = null
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     fun counterForSubscription() {
@@ -129,16 +130,15 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
                             // special characters.
                             etWord.setText(previous)
                             try {
-                                // The cursor goes one character before the end of the restored
-                                // text. When previous is empty the position is -1 and throws, so
-                                // both placement attempts are guarded and a failure leaves the
-                                // cursor where it is.
-                                etWord.setSelection(previous.length - 1)
+                                // The cursor goes to the end of the restored text. Both placement
+                                // attempts are guarded and a failure leaves the cursor where it
+                                // is.
+                                etWord.setSelection(previous.length)
                             } catch (_: Exception) {
                                 try {
                                     Selection.setSelection(
                                         etWord.text as Spannable,
-                                        previous.length - 1
+                                        previous.length
                                     )
                                 } catch (_: Exception) {
                                 }
@@ -236,7 +236,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
     }
 
     private fun setCollector() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dictionaryViewModel.dictionaryResult.collect {
                 when (it) {
                     is DictionaryState.Failed -> {
@@ -288,7 +288,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
 
                 mPreviousHeight = newHeight
             }
-        })
+        }.also { keyboardListener = it })
     }
 
 
@@ -345,6 +345,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.findViewById<View>(android.R.id.content)?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
         // The binding is dropped with the view. Every other use goes through binding?, so late
         // callbacks do nothing.
         binding = null
@@ -354,6 +355,12 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
         FragmentStateAdapter(fragment) {
 
         override fun getItemCount() = list.size
+
+        // Pages are known by their meaning, so a page restored with the screen's state is reused
+        // only for that meaning and never as a page of another word.
+        override fun getItemId(position: Int) = list[position].toString().hashCode().toLong()
+
+        override fun containsItem(itemId: Long) = list.any { it.toString().hashCode().toLong() == itemId }
 
         override fun createFragment(position: Int): Fragment {
             return DictionaryResultFragment(position, list[position])

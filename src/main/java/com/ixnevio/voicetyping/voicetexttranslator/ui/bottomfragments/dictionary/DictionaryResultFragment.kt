@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import com.ixnevio.voicetyping.voicetexttranslator.R
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.DictionaryResultLayoutBinding
 import com.ixnevio.voicetyping.voicetexttranslator.models.dictionaryModel.Meaning
@@ -30,12 +31,14 @@ class DictionaryResultFragment() : Hilt_DictionaryResultFragment() {
     lateinit var speaker: Speaker
 
     /**
-     * Only this constructor sets position and meaning; a no-argument instance keeps meaning null,
-     * and arrangeDetails then fills nothing in.
+     * Keeps position and meaning in the arguments, so an instance recreated through the
+     * no-argument constructor reads them back in onViewCreated.
      */
     constructor(position: Int, meaning: Meaning) : this() {
-        this.position = position
-        this.meaning = meaning
+        arguments = Bundle().apply {
+            putInt("position", position)
+            putString("meaning", Gson().toJson(meaning))
+        }
     }
 
 
@@ -49,6 +52,8 @@ class DictionaryResultFragment() : Hilt_DictionaryResultFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        position = arguments?.getInt("position") ?: 0
+        meaning = Gson().fromJson(arguments?.getString("meaning"), Meaning::class.java)
         arrangeDetails()
     }
 

@@ -14,6 +14,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.mlkit.common.model.RemoteModelManager
 import com.ixnevio.voicetyping.voicetexttranslator.models.ConversationModel
 import com.ixnevio.voicetyping.voicetexttranslator.mvvm.SavedTranslationsViewModel
+import com.ixnevio.voicetyping.voicetexttranslator.mvvm.VoiceViewModel
 import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
 import com.ixnevio.voicetyping.voicetexttranslator.ui.FavouriteActivity
 import com.ixnevio.voicetyping.voicetexttranslator.ui.HomeActivity
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
@@ -45,7 +47,8 @@ import org.robolectric.shadows.ShadowToast
 /** Home shell, text translation (free and subscriber), language picker and models, speak/copy/share, nag dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class TextTranslationTest {
-    private lateinit var home: HomeActivity
+    private lateinit var controller: ActivityController<HomeActivity>
+    private val home get() = controller.get()
 
     private fun openHome(subscribed: Boolean = false, output: Int = SPANISH, intent: Intent? = null) {
         AppRun.startProcess()
@@ -56,7 +59,7 @@ class TextTranslationTest {
         SharedPreferences.saveSelectedOutputPosition(AppRun.app, output)
         GlobalObjects.dialogShowCounter = 0
         RemoteModelManager.downloaded.clear()
-        home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         AppRun.runUntil(5) { screen()?.view != null }
     }
 
@@ -271,6 +274,61 @@ class TextTranslationTest {
         assertEquals("Error", toast())
         assertTrue(RemoteModelManager.downloaded.isEmpty())
         assertFalse(text(R.id.inputButton) == home.getString(R.string.deleteModelText))
+    }
+
+    @Test
+    fun textScreensLeaveNoKeyboardListenerBehind() {
+        openHome()
+        textTab()
+        tab(R.id.navigation_voice)
+        assertTrue(AppRun.bottomBarStaysWithKeyboard(home))
+        SharedPreferenceData.putBoolean(AppRun.app, true)
+        textTab()
+        assertTrue(screen() is TextPaidFragment)
+        tab(R.id.navigation_voice)
+        assertTrue(AppRun.bottomBarStaysWithKeyboard(home))
+    }
+
+    @Test
+    fun subscriberScreenPausedAndResumedHandlesEachChangeOnce() {
+        openHome(subscribed = true)
+        textTab()
+        repeat(2) { controller.pause().resume() }
+        val cm = home.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+        ShadowToast.reset()
+        (view(R.id.editText) as TextView).text = "Hi"
+        AppRun.runUntil(2) { false }
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun offlineWithBothModelsTheResultScreenTranslatesPicksAndSwaps() {
+        openHome()
+        textTab()
+        val vm = ViewModelProvider(home)[VoiceViewModel::class.java]
+        listOf("English", "Spanish").forEach { vm.updateDownloadLanguageModel(true, it) }
+        RemoteModelManager.downloaded.addAll(listOf("en", "es", "ca"))
+        val cm = home.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+        val url = System.getProperty("translation.base.url")
+        System.setProperty("translation.base.url", "http://127.0.0.1:9/")
+        try {
+            (view(R.id.editText) as TextView).text = "The house is big."
+            click(R.id.btnTranslate)
+            click(R.id.btnTranslate)
+            AppRun.runUntil { screen() is TextResultFragment && text(R.id.outputText).isNotEmpty() }
+            assertEquals("La casa es grande.", text(R.id.outputText))
+            AppRun.pickLanguage(home, view(R.id.spOutput), "cata")
+            AppRun.runUntil { text(R.id.outputText) == "La casa és gran." }
+            assertEquals("La casa és gran.", text(R.id.outputText))
+        } finally {
+            System.setProperty("translation.base.url", url)
+        }
+        click(R.id.ivSwap)
+        click(R.id.ic_speak_input)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech)
+        assertEquals("ca", tts.currentLanguage.language)
     }
 
     private companion object {

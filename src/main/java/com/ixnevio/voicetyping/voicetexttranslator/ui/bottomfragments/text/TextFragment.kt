@@ -43,6 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class TextFragment : Hilt_TextFragment()  {
 
     var binding: FragmentTextBinding? = null
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val voiceViewModel: VoiceViewModel by viewModels()
 
     // Register Permission Launcher
@@ -67,6 +68,7 @@ class TextFragment : Hilt_TextFragment()  {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.findViewById<View>(android.R.id.content)?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
         // Releasing the binding lets the view hierarchy be collected while the fragment instance
         // is kept.
         binding = null
@@ -327,7 +329,9 @@ class TextFragment : Hilt_TextFragment()  {
                     FirebaseEventLogger.logEvent("translation_offline_initiated",
                         mapOf("input_language" to inputLang, "output_language" to outputLang, "text" to input))
 
-                    findNavController().navigate(R.id.action_navigation_text_to_textResultFragment, bundle)
+                    if (findNavController().currentDestination?.id == R.id.navigation_text) {
+                        findNavController().navigate(R.id.action_navigation_text_to_textResultFragment, bundle)
+                    }
                 } else {
                     context.showToast("Please Download the Language First then use it offline")
                     FirebaseEventLogger.logEvent("offline_translation_failed_missing_model",
@@ -493,7 +497,7 @@ class TextFragment : Hilt_TextFragment()  {
                 }
                 mPreviousHeight = newHeight
             }
-        })
+        }.also { keyboardListener = it })
     }
 
 

@@ -43,6 +43,13 @@ class TextPaidFragment : BaseFragment() {
      */
     private var isSpeaking = false // Track the state of the speaker
     private var currentSpeakingView: View? = null // Track which view is currently speaking
+
+    /**
+     * onResume adds these two, so onPause takes them off again.
+     */
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var textWatcher: TextWatcher? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -59,6 +66,8 @@ class TextPaidFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         stopCurrentSpeaker()
+        activity?.findViewById<View>(android.R.id.content)?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
+        binding.editText.removeTextChangedListener(textWatcher)
     }
 
     override fun onResume() {
@@ -380,9 +389,9 @@ class TextPaidFragment : BaseFragment() {
                 }
 
 
-                // Swap exchanges labels, flags, saved positions, global positions and the sheet's
-                // stored names. It sends no new translation, so the existing output stays until
-                // the text changes.
+                // Swap exchanges labels, flags, saved, global and view model positions and the
+                // sheet's stored names. It sends no new translation, so the existing output stays
+                // until the text changes.
                 spinnerLayoutBinding.ivSwap.setOnClickListener {
                     it.rotate180(200)
                     // A temporary is needed because the next assignment overwrites the input label
@@ -423,6 +432,8 @@ class TextPaidFragment : BaseFragment() {
                         outputPosition
                     GlobalObjects.outputSelectedPosition =
                         inputPosition
+                    vm.selectedInputLanguagePosition.value = outputPosition
+                    vm.selectedOutputLanguagePosition.value = inputPosition
 
 
                     // The names are read back from the labels after the swap, so they match what
@@ -472,7 +483,7 @@ class TextPaidFragment : BaseFragment() {
                 }
                 mPreviousHeight = newHeight
             }
-        })
+        }.also { keyboardListener = it })
     }
 
     private fun setObservers() {
@@ -511,7 +522,7 @@ class TextPaidFragment : BaseFragment() {
         context?.let { voiceViewModel.loadLanguages(it) }
         showOutputLayout(false)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // debounce(200) only passes on a state once 200 ms pass with no newer one, so fast
             // typing shows just the last result. Requests are still sent on every keystroke; only
             // the result stream is slowed. collectLatest drops handling of an older state when a
@@ -650,7 +661,7 @@ class TextPaidFragment : BaseFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }.also { textWatcher = it })
 
         binding.backPress.setOnClickListener { findNavController().popBackStack() }
 

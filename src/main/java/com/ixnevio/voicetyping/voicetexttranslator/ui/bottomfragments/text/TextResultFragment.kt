@@ -174,7 +174,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
 
         // Both the Failed and the Success branch end by calling clearTranslation. Loading only
         // shows the progress bar.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collect state changes for translation
             voiceViewModel.translation.collect { state ->
                 when (state) {
@@ -452,14 +452,18 @@ class TextResultFragment : Hilt_TextResultFragment() {
 
                         spinnerLayout.spOutputText.setText(item)
                         SharedPreferences.saveSelectedOutputPosition(requireContext(), position)
-                        // Translates the current input text into the newly picked output language,
-                        // using the online path whatever the connectivity.
-                        voiceViewModel.translateTextForTextTranslation(binding?.editText?.text.toString())
+                        // Translates the current input text into the newly picked output language;
+                        // connectivity decides the online or the offline path.
+                        if (requireActivity().isInternetConnected()) {
+                            voiceViewModel.translateTextForTextTranslation(binding?.editText?.text.toString())
+                        } else {
+                            voiceViewModel.offlineTranslateTextForTextTranslation(binding?.editText?.text.toString())
+                        }
                         LanguageBottomSheet.outputText = item
                     }
                 }
 
-                // Swaps the labels, the flags, the saved positions, the global positions and the
+                // Swaps the labels, the flags, the saved, global and view model positions and the
                 // sheet's names, so all of them stay consistent with each other.
                 spinnerLayout.ivSwap.setOnClickListener {
                     it.rotate180(200)
@@ -484,6 +488,8 @@ class TextResultFragment : Hilt_TextResultFragment() {
 
                     GlobalObjects.inputSelectedPosition = outputPosition
                     GlobalObjects.outputSelectedPosition = inputPosition
+                    model.selectedInputLanguagePosition.value = outputPosition
+                    model.selectedOutputLanguagePosition.value = inputPosition
                     LanguageBottomSheet.inputText =
                         spinnerLayout.spInputText.text.toString()
                     LanguageBottomSheet.outputText =

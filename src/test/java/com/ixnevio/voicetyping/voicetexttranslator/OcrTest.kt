@@ -149,6 +149,29 @@ class OcrTest {
     }
 
     @Test
+    fun anEarlierFailedTranslationIsNotShownOnTheNextScan() {
+        StubServers.translation()
+        shadowOf(AppRun.app as Application).grantPermissions(Manifest.permission.CAMERA)
+        val home = home(paid = true)
+        var (scanIntent, scanner) = startScanner(home)
+        AppRun.runUntil(3) { false }
+        LanguageBottomSheet.isInput = false
+        LanguageBottomSheet.onItemClickForOCR!!("Afrikaans", 0)
+        scan(scanner, png("The house is big"))
+        returnResult(home, scanIntent, scanner)
+        assertTrue(AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "Error: Could not translate!" })
+
+        LanguageBottomSheet.onItemClickForOCR!!("Spanish", 22)
+        home.findViewById<View>(R.id.ivCamera).performClick()
+        startScanner(home).let { scanIntent = it.first; scanner = it.second }
+        scan(scanner, png("We have a red car"))
+        ShadowToast.reset()
+        returnResult(home, scanIntent, scanner)
+        assertEquals(OcrResultActivity::class.java.name, next(home).component?.className)
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
     fun imageWithoutTextShowsNoTextFound() {
         shadowOf(AppRun.app as Application).grantPermissions(Manifest.permission.CAMERA)
         val (_, scanner) = startScanner(home(paid = true))

@@ -33,12 +33,14 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
 import com.ixnevio.voicetyping.voicetexttranslator.utils.showModelLoadingDialog
 import com.ixnevio.voicetyping.voicetexttranslator.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OcrFragment : Hilt_OcrFragment() {
 
     private var binding: FragmentOcrBinding? = null
+    private var translationJob: Job? = null
 
     private val voiceViewModel: VoiceViewModel by activityViewModels()
     /**
@@ -183,7 +185,10 @@ class OcrFragment : Hilt_OcrFragment() {
         }
     }
     private fun setObservers() {
-
+        // Each scan result calls this again, so the observers and collector of an earlier call are
+        // dropped first.
+        voiceViewModel.languages.removeObservers(viewLifecycleOwner)
+        voiceViewModel.downloadLanguages.removeObservers(viewLifecycleOwner)
         voiceViewModel.languages.observe(viewLifecycleOwner) {
             // Seeds the download table once, marking every language not downloaded. Later
             // emissions leave existing rows alone.
@@ -219,7 +224,8 @@ class OcrFragment : Hilt_OcrFragment() {
             voiceViewModel.loadLanguages(context)
         }
 
-        lifecycleScope.launch {
+        translationJob?.cancel()
+        translationJob = viewLifecycleOwner.lifecycleScope.launch {
             voiceViewModel.translation.collect { state ->
                 when (state) {
                     is TranslationState.Loading -> showProgress()
@@ -236,6 +242,7 @@ class OcrFragment : Hilt_OcrFragment() {
                         // Firebase: OCR translation failed
                         FirebaseEventLogger.logEvent("OCR_Translation_Failed", mapOf("error" to (state.error.message ?: "Unknown")))
                         context?.showToast(state.error.message ?: "Unknown Error")
+                        voiceViewModel.clearTranslation()
                     }
                     TranslationState.Empty -> dismissProgress()
                 }

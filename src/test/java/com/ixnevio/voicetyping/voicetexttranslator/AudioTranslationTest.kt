@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.mlkit.common.model.RemoteModelManager
 import com.ixnevio.voicetyping.voicetexttranslator.subscription.SharedPreferenceData
@@ -40,6 +41,7 @@ class AudioTranslationTest {
         assertEquals(0, ProcessBuilder(command.map { if (it == "OUT") file.path else it }).inheritIO().start().waitFor())
     }
     private fun speech(words: String) = clip("espeak-ng", "-v", "en-us", "-s", "130", "-w", "OUT", words)
+    private fun silence() = clip("sox", "-n", "-r", "22050", "-c", "1", "-b", "16", "OUT", "trim", "0", "1.5")
 
     private fun openAudioTab(subscribed: Boolean) {
         StubServers.start("audio_server.py", "audio.base.url")
@@ -102,9 +104,22 @@ class AudioTranslationTest {
     @Test
     fun silentClipShowsTheFailureAndNoText() {
         openAudioTab(subscribed = false)
-        pick(clip("sox", "-n", "-r", "22050", "-c", "1", "-b", "16", "OUT", "trim", "0", "1.5")) { ShadowToast.shownToastCount() > 0 }
+        pick(silence()) { ShadowToast.shownToastCount() > 0 }
         assertEquals("Empty transcription", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, screen!!.requireView().findViewById<View>(R.id.emptyIcon).visibility)
         assertEquals(View.GONE, screen!!.requireView().findViewById<View>(R.id.outputCard).visibility)
+    }
+
+    @Test
+    fun afterLeavingAndReturningAFailureIsReportedOnce() {
+        openAudioTab(subscribed = false)
+        val nav = home.findNavController(R.id.fragmentContainer)
+        nav.navigate(R.id.navigation_voice)
+        AppRun.runUntil(3) { screen == null }
+        nav.popBackStack()
+        assertTrue(AppRun.runUntil { screen?.view != null })
+        pick(silence()) { ShadowToast.shownToastCount() > 0 }
+        AppRun.runUntil(2) { false }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

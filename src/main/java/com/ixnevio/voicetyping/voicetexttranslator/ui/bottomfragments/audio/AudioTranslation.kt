@@ -253,12 +253,12 @@ class AudioTranslation : Hilt_AudioTranslation() {
 
         }
 
-        // Both collectors live in the fragment's lifecycleScope and keep collecting until the
-        // fragment is destroyed.
-        lifecycleScope.launch {
+        // Both collectors live in the view's lifecycleScope and keep collecting until the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             voiceViewModel.translation.collect(TranslationStateCollector(this@AudioTranslation))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             audioViewModel.audioResult.collect(AudioStateCollector(this@AudioTranslation))
         }
     }

@@ -164,7 +164,7 @@ class VoiceFragment : Hilt_VoiceFragment() {
                 spinnerButtonVisible(list)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             voiceViewModel.translation.collect { state ->
                 when (state) {
                     is TranslationState.Loading -> showProgress()
@@ -482,8 +482,8 @@ class VoiceFragment : Hilt_VoiceFragment() {
         (activity as HomeActivity).hideBackPressIcon()
         (activity as HomeActivity).setToolBarTitle(context?.getString(R.string.voiceTranslation)!!)
         (activity as HomeActivity).toggleBottomNavigationViewVisibility(VISIBLE)
-        // The swap icon is reset to the unselected look on every resume.
-        binding?.spinnerLayout?.ivSwap?.setImageResource(R.drawable.unselected_mic)
+        // The swap icon follows isSwap on every resume.
+        binding?.spinnerLayout?.ivSwap?.setImageResource(if (isSwap) R.drawable.selected_mic else R.drawable.unselected_mic)
     }
 
     private fun showData(show: Boolean) {

@@ -102,6 +102,12 @@ class LanguageOnboardingTest {
         assertTrue(AppRun.runUntil { title() == "Text Translation" && button.isVisible && button.text == "Done" })
         button.performClick()
         assertEquals(HomeActivity::class.java.name, AppRun.routeFrom(screen)?.component?.className)
+        assertTrue(screen.isFinishing)
         assertTrue(AppRun.runUntil { awaitValue(prefs::getOnboardingDone) == true })
+        // The ad page's close button ends onboarding the same way.
+        val again = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        again.finishOnboarding()
+        assertEquals(HomeActivity::class.java.name, AppRun.routeFrom(again)?.component?.className)
+        assertTrue(again.isFinishing)
     }
 }

@@ -157,8 +157,8 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     fun finishOnboarding() {
         // Subscribers go straight to LanguagesActivity and this activity finishes. Everyone else
-        // sees the interstitial first. The onboarding flag is stored and HomeActivity started only
-        // in its callback.
+        // sees the interstitial first. The onboarding flag is stored, HomeActivity started and this
+        // activity finished only in its callback.
         if (this.isSubscribed()) {
             dateStorePref.setOnboardingDone(true)
             startActivity(Intent(applicationContext, LanguagesActivity::class.java))
@@ -167,6 +167,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             interAd.showSplashInterstitialAd(this) {
                 dateStorePref.setOnboardingDone(true)
                 startActivity(Intent(this, HomeActivity::class.java))
+                finish()
             }
         }
     }
@@ -245,6 +246,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                     interAd.showSplashInterstitialAd(this) {
                         dateStorePref.setOnboardingDone(true)
                         startActivity(Intent(this, HomeActivity::class.java))
+                        finish()
                     }
                 }
             } else {

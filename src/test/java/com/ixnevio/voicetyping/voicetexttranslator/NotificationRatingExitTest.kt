@@ -15,6 +15,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.ui.HomeActivity
 import com.ixnevio.voicetyping.voicetexttranslator.ui.NotificationActivity
 import com.ixnevio.voicetyping.voicetexttranslator.ui.dialogs.ExitBottomSheetDialog
 import com.ixnevio.voicetyping.voicetexttranslator.utils.PrefStore
+import com.willy.ratingbar.BaseRatingBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,6 +104,10 @@ class NotificationRatingExitTest {
         rate()
         dialog.findViewById<View>(R.id.btnThanks).performClick()
         assertFalse(dialog.isShowing || home.isFinishing)
+        rate()
+        dialog.findViewById<BaseRatingBar>(R.id.simpleRatingBar).setRating(4.5f)
+        submit().performClick()
+        assertEquals("market://details?id=${home.packageName}", shadowOf(home).nextStartedActivity?.dataString)
         rate()
         assertEquals("Rate us", submit().text)
         submit().performClick()

@@ -16,7 +16,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.rateUs
 import com.ixnevio.voicetyping.voicetexttranslator.utils.showToast
 
 /**
- * Star rating prompt. Only a rating of 5 or more goes to the store rating flow; lower ratings must
+ * Star rating prompt. Only a rating above 4 goes to the store rating flow; lower ratings must
  * include written feedback before submitting.
  */
 class RatingDialog(
@@ -123,7 +123,7 @@ class RatingDialog(
             binding.editText.text.clear()
         }
         binding.btnSubmit.setOnClickListener {
-            if (selectedRating >= 5) {
+            if (selectedRating > 4) {
                 // The key is saved true only after the store rating path; the feedback path saves
                 // it false.
                 dataStoreDb.saveBoolean("rate_us_db_key", true)

@@ -187,7 +187,8 @@ class ConversationHistoryTest {
             AppRun.runUntil { history.adapter!!.currentList[i].isBookMark }
         }
 
-        val favourites = open(FavouriteActivity::class.java)
+        val controller = Robolectric.buildActivity(FavouriteActivity::class.java).setup()
+        var favourites = controller.get()
         val rv = favourites.findViewById<RecyclerView>(R.id.rvList)
         AppRun.runUntil { favourites.adapter!!.currentList.size == 2 }
         assertEquals(setOf("one", "three"), favourites.adapter!!.currentList.map { it.inputText }.toSet())
@@ -197,6 +198,7 @@ class ConversationHistoryTest {
         assertEquals(setOf("one", "three") - unstarred, favourites.adapter!!.currentList.map { it.inputText }.toSet())
 
         favourites.findViewById<View>(R.id.unfavouriteAll).performClick()
+        favourites = controller.recreate().get()
         val sheet = favourites.supportFragmentManager.fragments.first { it is FavouriteBottomSheet }
         sheet.requireView().findViewById<View>(R.id.confirm).performClick()
         AppRun.runUntil { favourites.adapter!!.currentList.isEmpty() }

@@ -9,7 +9,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.R
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.FragmentFavouriteBottomSheetBinding
 import com.ixnevio.voicetyping.voicetexttranslator.interfaces.FavouriteBottomSheetItemClick
 
-class FavouriteBottomSheet(private val favouriteBottomSheetItemClick: FavouriteBottomSheetItemClick) :
+class FavouriteBottomSheet(private val favouriteBottomSheetItemClick: FavouriteBottomSheetItemClick? = null) :
     BottomSheetDialogFragment() {
     private lateinit var binding: FragmentFavouriteBottomSheetBinding
     /**
@@ -37,8 +37,9 @@ class FavouriteBottomSheet(private val favouriteBottomSheetItemClick: FavouriteB
         }
         binding.confirm.setOnClickListener {
             // The callback runs before dismiss, so it is delivered while the sheet is still
-            // attached.
-            favouriteBottomSheetItemClick.onBottomSheetItemClick()
+            // attached. A sheet the framework re-created (rotation, restored process) has no
+            // callback and reports to its host activity instead.
+            (favouriteBottomSheetItemClick ?: activity as FavouriteBottomSheetItemClick).onBottomSheetItemClick()
             dismiss()
         }
     }

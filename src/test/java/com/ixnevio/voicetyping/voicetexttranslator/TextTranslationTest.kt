@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -200,6 +201,11 @@ class TextTranslationTest {
     fun pickingAndSwappingLanguagesChangesThePair() {
         openHome()
         textTab()
+        click(R.id.spOutput)
+        AppRun.runUntil(5) { home.supportFragmentManager.fragments.any { it is LanguageBottomSheet && it.isResumed } }
+        val sheet = home.supportFragmentManager.fragments.first { it is LanguageBottomSheet }.requireView()
+        for (query in listOf("klingon", "")) sheet.findViewById<TextView>(R.id.searchBar).text = query
+        assertTrue(sheet.findViewById<View>(R.id.rcLanguage).isVisible && !sheet.findViewById<View>(R.id.textView2).isVisible)
         AppRun.pickLanguage(home, view(R.id.spOutput), "cata")
         AppRun.runUntil(5) { text(R.id.spOutputText) == "Catalan" }
         assertEquals("Catalan" to "ca-ES", LanguageBottomSheet.outputText to LanguageBottomSheet.outputCode)

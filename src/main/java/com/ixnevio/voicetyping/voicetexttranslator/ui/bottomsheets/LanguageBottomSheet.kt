@@ -167,6 +167,8 @@ class LanguageBottomSheet : Hilt_LanguageBottomSheet() {
                         icClear.visibility = View.GONE
                         textView.visibility = View.VISIBLE
                         selectedLanguage.visibility = View.VISIBLE
+                        rcLanguage.visibility = View.VISIBLE
+                        textView2.visibility = View.GONE
                         languageSelectionAdapter.updateList(languageList)
                     } else {
                         filter(s.toString())

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.mlkit.common.model.RemoteModelManager
@@ -33,6 +34,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.SavedTranslationsState
 import com.ixnevio.voicetyping.voicetexttranslator.utils.SharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,6 +130,10 @@ class TextTranslationTest {
         shadowOf(home).receiveResult(history.intent, Activity.RESULT_OK, null)
         AppRun.runUntil(5) { screen() is TextFragment }
         assertTrue(screen() is TextFragment)
+        shadowOf(home).receiveResult(history.intent, Activity.RESULT_OK, null)
+        AppRun.runUntil(2) { false }
+        assertTrue(screen() is TextFragment)
+        assertNotEquals(R.id.navigation_text, home.findNavController(R.id.fragmentContainer).previousBackStackEntry?.destination?.id)
     }
 
     @Test
@@ -195,6 +201,10 @@ class TextTranslationTest {
         assertEquals("Buenos días, mi amigo.", text(R.id.outputText))
         AppRun.runUntil(5) { history().isNotEmpty() }
         assertEquals("Buenos días, mi amigo.", history().single().outputText)
+        shadowOf(home).clickMenuItem(R.id.action_notification)
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        AppRun.runUntil(2) { false }
+        assertTrue(screen() is TextPaidFragment)
     }
 
     @Test

@@ -74,9 +74,11 @@ class HomeActivity : Hilt_HomeActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A RESULT_OK from the saved-translations or favourites screen switches to the
-                // text tab. Selecting the item also runs the bottom-nav listener.
+                // text tab. Selecting the item also runs the bottom-nav listener, so the text
+                // screen that fits the user is opened here only when it is not current yet.
                 binding.contentHome.navView.selectedItemId = R.id.navigation_text
-                navController?.navigate(R.id.navigation_text)
+                val textScreen = if (isSubscribed()) R.id.textPaidFragment else R.id.navigation_text
+                if (navController?.currentDestination?.id != textScreen) navController?.navigate(textScreen)
             }
         }
 

@@ -90,6 +90,7 @@ class OcrTest {
         assertTrue(AppRun.runUntil { cropView.cropRect?.isEmpty == false })
         if (rotate) {
             crop.findViewById<View>(R.id.ivRotateImage).performClick()
+            assertFalse(crop.findViewById<View>(R.id.ivDone).isEnabled)
             assertTrue(AppRun.runUntil { crop.findViewById<View>(R.id.ivRotateImage).isEnabled })
         }
         crop.findViewById<View>(R.id.ivDone).performClick()
@@ -155,6 +156,16 @@ class OcrTest {
         scan(scanner, png(""))
         assertTrue(AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "No text found!" })
         assertFalse(scanner.isFinishing)
+    }
+
+    @Test
+    fun largePhotoKeepsItsShapeForCropping() {
+        val photo = File.createTempFile("photo", ".png", AppRun.app.cacheDir)
+        photo.outputStream().use { Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val crop = open(CropImageActivity::class.java, Intent(AppRun.app, CropImageActivity::class.java).putExtra("filePath", photo.path))
+        val image = { crop.findViewById<CropImageView>(R.id.ivPreviewCrop).wholeImageRect }
+        assertTrue(AppRun.runUntil { image()?.isEmpty == false })
+        assertEquals(1440 to 1080, image()!!.width() to image()!!.height())
     }
 
     @Test

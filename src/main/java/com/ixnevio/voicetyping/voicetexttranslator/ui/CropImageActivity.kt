@@ -61,21 +61,14 @@ class CropImageActivity : BaseActivity() {
                     val maxWidth = if (width >= height) 1900 else 1080
                     val maxHeight = if (it.height < it.width) 1080 else 1900
                     var bitmap = it
-                    // Each axis is clamped on its own, so the aspect ratio can change: 4000x3000
-                    // becomes 1900x1080, and 1200x900 becomes 1200x900 with no resize.
+                    // Both axes take the smaller of the two scales, so the aspect ratio stays:
+                    // 4000x3000 becomes 1440x1080, and 1200x900 stays 1200x900 with no resize.
                     if (it.width > maxWidth || it.height > maxHeight) {
+                        val scale = minOf(maxWidth / it.width.toFloat(), maxHeight / it.height.toFloat())
                         bitmap = getResizedBitmap(
                             it,
-                            if (it.width > maxWidth) {
-                                maxWidth
-                            } else {
-                                it.width
-                            },
-                            if (it.height > maxHeight) {
-                                maxHeight
-                            } else {
-                                it.height
-                            }
+                            (it.width * scale).toInt(),
+                            (it.height * scale).toInt()
                         )
                     }
                     // The view may only be touched on the main thread, so the result is handed
@@ -107,9 +100,10 @@ class CropImageActivity : BaseActivity() {
         originalBitmap = bitmap
         if (bitmap != null) {
             showProgressDialog()
-            // The button stays disabled until this rotation finishes, so two rotations never run
-            // at once.
+            // The buttons stay disabled until this rotation finishes, so two rotations never run
+            // at once and done never saves while the bitmap is being replaced.
             binding.ivRotateImage.isEnabled = false
+            binding.ivDone.isEnabled = false
             CoroutineScope(Dispatchers.IO).launch {
                 val matrix = Matrix()
                 matrix.postRotate(90f)
@@ -125,6 +119,7 @@ class CropImageActivity : BaseActivity() {
                     dismissProgressDialog()
                     binding.ivPreviewCrop.setImageBitmap(originalBitmap)
                     this@CropImageActivity.binding.ivRotateImage.isEnabled = true
+                    this@CropImageActivity.binding.ivDone.isEnabled = true
                 }
             }
         }
@@ -142,6 +137,8 @@ class CropImageActivity : BaseActivity() {
 
     private fun saveAndReturnImage() {
         showProgressDialog()
+        // No rotation may start and replace the bitmap while it is being saved.
+        binding.ivRotateImage.isEnabled = false
         // The crop runs first so that the saved file holds only the cropped area.
         cropImageAndSet {
             lifecycleScope.launch(Dispatchers.IO) {
@@ -157,6 +154,7 @@ class CropImageActivity : BaseActivity() {
                         finish()
                     } else {
                         showToast("Something went wrong, Please try again!")
+                        binding.ivRotateImage.isEnabled = true
                     }
                 }
             }
@@ -188,13 +186,13 @@ class CropImageActivity : BaseActivity() {
         // The fixed name means each save replaces the previous temp image in the cache directory.
         file.delete()
         file.createNewFile()
-        val fileOutputStream = FileOutputStream(file)
         val byteArrayOutputStream = ByteArrayOutputStream()
         // Quality 100 is the maximum JPEG quality.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
-        fileOutputStream.write(byteArrayOutputStream.toByteArray())
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        FileOutputStream(file).use { fileOutputStream ->
+            fileOutputStream.write(byteArrayOutputStream.toByteArray())
+            fileOutputStream.flush()
+        }
         byteArrayOutputStream.close()
         return Uri.fromFile(file)
     }

@@ -10,6 +10,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -153,9 +156,21 @@ class OcrTest {
     fun imageWithoutTextShowsNoTextFound() {
         shadowOf(AppRun.app as Application).grantPermissions(Manifest.permission.CAMERA)
         val (_, scanner) = startScanner(home(paid = true))
+        val sensors = shadowOf(scanner.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        repeat(2) { scanner.findViewById<View>(R.id.ivFlipCamera).performClick(); AppRun.runUntil(2) { false } }
+        assertEquals(1, sensors.listeners.size)
         scan(scanner, png(""))
         assertTrue(AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "No text found!" })
         assertFalse(scanner.isFinishing)
+    }
+
+    @Test
+    fun captureBeforeTheCameraIsBoundLeavesTheButtonsUsable() {
+        shadowOf(AppRun.app as Application).grantPermissions(Manifest.permission.CAMERA)
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java).create().get()
+        scanner.findViewById<View>(R.id.ivCapture).performClick()
+        assertTrue(scanner.findViewById<View>(R.id.ivImportImage).isEnabled)
     }
 
     @Test

@@ -60,6 +60,7 @@ class ScannerActivity : BaseActivity() {
 
     // Executor for handling camera operations
     private var cameraExecutor: ExecutorService? = null
+    private var orientationEventListener: OrientationEventListener? = null
 
     // Variables for camera selection and flash status
     var imageCapture: ImageCapture? = null
@@ -160,6 +161,7 @@ class ScannerActivity : BaseActivity() {
         // it again on flip replaces the previous listeners.
         setClickers()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        cameraExecutor?.shutdown()
         cameraExecutor = Executors.newSingleThreadExecutor()
 
         cameraProviderFuture.addListener({
@@ -172,8 +174,9 @@ class ScannerActivity : BaseActivity() {
                 // This lambda can be used to process rotation degrees if needed
             }
 
-            // Listener to handle device orientation changes
-            val orientationEventListener = object : OrientationEventListener(this) {
+            // Listener to handle device orientation changes; the previous start's one is stopped
+            orientationEventListener?.disable()
+            orientationEventListener = object : OrientationEventListener(this) {
                 override fun onOrientationChanged(orientation: Int) {
                     // OrientationEventListener reports clockwise device degrees, while Surface
                     // rotations run the other way, so the quadrants map in reverse. For example,
@@ -191,7 +194,7 @@ class ScannerActivity : BaseActivity() {
                     imageCapture?.targetRotation = rotation
                 }
             }
-            orientationEventListener.enable()
+            orientationEventListener?.enable()
 
             // Derived from isFrontCam on every start, so flipping only needs to toggle that flag.
             cameraSelector = if (isFrontCam) CameraSelector.DEFAULT_FRONT_CAMERA else CameraSelector.DEFAULT_BACK_CAMERA
@@ -224,6 +227,7 @@ class ScannerActivity : BaseActivity() {
             val rotationDegrees = imageProxy.imageInfo.rotationDegrees
             log("rotationDegrees: $rotationDegrees")
             imageAnalyzerValue?.invoke(rotationDegrees)
+            imageProxy.close()
         }
         return imageAnalyzer
     }
@@ -239,7 +243,7 @@ class ScannerActivity : BaseActivity() {
         val photoFile = getTempFile()
 
         // Get a stable reference of the modifiable image capture use case
-        val imageCapture = imageCapture ?: return
+        val imageCapture = imageCapture ?: return enableButtons()
 
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
 
@@ -438,6 +442,7 @@ class ScannerActivity : BaseActivity() {
         // Shuts down the executor held when the activity is destroyed, which stops the analyzer
         // thread.
         cameraExecutor?.shutdown()
+        orientationEventListener?.disable()
     }
 
     override fun onResume() {

@@ -10,6 +10,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -90,6 +93,7 @@ class OcrTest {
         assertTrue(AppRun.runUntil { cropView.cropRect?.isEmpty == false })
         if (rotate) {
             crop.findViewById<View>(R.id.ivRotateImage).performClick()
+            assertFalse(crop.findViewById<View>(R.id.ivDone).isEnabled)
             assertTrue(AppRun.runUntil { crop.findViewById<View>(R.id.ivRotateImage).isEnabled })
         }
         crop.findViewById<View>(R.id.ivDone).performClick()
@@ -183,9 +187,31 @@ class OcrTest {
         AppRun.runUntil(2) { crashes.isNotEmpty() }
         Thread.setDefaultUncaughtExceptionHandler(handler)
         assertEquals(emptyList<Throwable>(), crashes)
+        val sensors = shadowOf(scanner.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        repeat(2) { scanner.findViewById<View>(R.id.ivFlipCamera).performClick(); AppRun.runUntil(2) { false } }
+        assertEquals(1, sensors.listeners.size)
         scan(scanner, png(""))
         assertTrue(AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "No text found!" })
         assertFalse(scanner.isFinishing)
+    }
+
+    @Test
+    fun captureBeforeTheCameraIsBoundLeavesTheButtonsUsable() {
+        shadowOf(AppRun.app as Application).grantPermissions(Manifest.permission.CAMERA)
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java).create().get()
+        scanner.findViewById<View>(R.id.ivCapture).performClick()
+        assertTrue(scanner.findViewById<View>(R.id.ivImportImage).isEnabled)
+    }
+
+    @Test
+    fun largePhotoKeepsItsShapeForCropping() {
+        val photo = File.createTempFile("photo", ".png", AppRun.app.cacheDir)
+        photo.outputStream().use { Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val crop = open(CropImageActivity::class.java, Intent(AppRun.app, CropImageActivity::class.java).putExtra("filePath", photo.path))
+        val image = { crop.findViewById<CropImageView>(R.id.ivPreviewCrop).wholeImageRect }
+        assertTrue(AppRun.runUntil { image()?.isEmpty == false })
+        assertEquals(1440 to 1080, image()!!.width() to image()!!.height())
     }
 
     @Test

@@ -7,8 +7,10 @@ import android.net.ConnectivityManager
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.mlkit.common.model.RemoteModelManager
@@ -33,6 +35,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.SavedTranslationsState
 import com.ixnevio.voicetyping.voicetexttranslator.utils.SharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,6 +133,10 @@ class TextTranslationTest {
         shadowOf(home).receiveResult(history.intent, Activity.RESULT_OK, null)
         AppRun.runUntil(5) { screen() is TextFragment }
         assertTrue(screen() is TextFragment)
+        shadowOf(home).receiveResult(history.intent, Activity.RESULT_OK, null)
+        AppRun.runUntil(2) { false }
+        assertTrue(screen() is TextFragment)
+        assertNotEquals(R.id.navigation_text, home.findNavController(R.id.fragmentContainer).previousBackStackEntry?.destination?.id)
     }
 
     @Test
@@ -197,12 +204,21 @@ class TextTranslationTest {
         assertEquals("Buenos días, mi amigo.", text(R.id.outputText))
         AppRun.runUntil(5) { history().isNotEmpty() }
         assertEquals("Buenos días, mi amigo.", history().single().outputText)
+        shadowOf(home).clickMenuItem(R.id.action_notification)
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        AppRun.runUntil(2) { false }
+        assertTrue(screen() is TextPaidFragment)
     }
 
     @Test
     fun pickingAndSwappingLanguagesChangesThePair() {
         openHome()
         textTab()
+        click(R.id.spOutput)
+        AppRun.runUntil(5) { home.supportFragmentManager.fragments.any { it is LanguageBottomSheet && it.isResumed } }
+        val sheet = home.supportFragmentManager.fragments.first { it is LanguageBottomSheet }.requireView()
+        for (query in listOf("klingon", "")) sheet.findViewById<TextView>(R.id.searchBar).text = query
+        assertTrue(sheet.findViewById<View>(R.id.rcLanguage).isVisible && !sheet.findViewById<View>(R.id.textView2).isVisible)
         AppRun.pickLanguage(home, view(R.id.spOutput), "cata")
         AppRun.runUntil(5) { text(R.id.spOutputText) == "Catalan" }
         assertEquals("Catalan" to "ca-ES", LanguageBottomSheet.outputText to LanguageBottomSheet.outputCode)

@@ -34,6 +34,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.v2.util.SharedPrefUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -170,7 +171,8 @@ class OtherVersionScreensTest {
         val page = main.page<TranslateFrament>()
         page.requireView().findViewById<EditText>(R.id.etTranslate).setText("hello")
         page.requireView().findViewById<View>(R.id.translateView).performClick()
-        assertTrue(page.progressDialog!!.isShowing)
+        // A fast failure can come back before the click returns, so the spinner is checked as shown, not as still showing.
+        assertSame(page.progressDialog, ShadowDialog.getLatestDialog())
         assertTrue(AppRun.runUntil { ShadowToast.getTextOfLatestToast() == "there seems to be network issue" })
         assertFalse(page.progressDialog!!.isShowing)
     }

@@ -360,7 +360,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
         // only for that meaning and never as a page of another word.
         override fun getItemId(position: Int) = list[position].toString().hashCode().toLong()
 
-        override fun containsItem(itemId: Long) = list.any { it.toString().hashCode().toLong() == itemId }
+        override fun containsItem(itemId: Long) = list.indices.any { getItemId(it) == itemId }
 
         override fun createFragment(position: Int): Fragment {
             return DictionaryResultFragment(position, list[position])

@@ -53,9 +53,11 @@ class ConversationHistoryTest {
         AppRun.app.deleteDatabase("speak_translate_app_doctor_db")
     }
 
+    /** Scrolls row [i] into the list and returns it; the scroll is repeated while the row is missing, since a list
+     *  refresh laid out in the same pass keeps the focused row (a star tapped before) in view instead. */
     private fun RecyclerView.row(i: Int): View {
         scrollToPosition(i)
-        AppRun.runUntil(3) { findViewHolderForAdapterPosition(i) != null }
+        AppRun.runUntil(3) { findViewHolderForAdapterPosition(i) != null || false.also { scrollToPosition(i) } }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
@@ -208,8 +210,11 @@ class ConversationHistoryTest {
 
         // Loading all, then only the starred, leaves one listener: a new unstarred row stays out.
         val vm = ViewModelProvider(favourites)[SavedTranslationsViewModel::class.java]
+        val before = vm.translations.value
         vm.loadTranslations(favourites)
         vm.loadTranslationsWithBookMark(favourites)
+        // The first load may publish before the second cancels it; the watch starts from the second's list.
+        AppRun.runUntil { vm.translations.value.let { it !== before && (it as? SavedTranslationsState.Success)?.data?.size == 2 } }
         val seen = mutableListOf<SavedTranslationsState>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { vm.translations.collect { seen += it } }
         ViewModelProvider(history)[VoiceViewModel::class.java].saveTranslation(ConversationModel("English", "en-GB", "four", "Spanish", "es-ES", "four!", 4L, 0, false))

@@ -120,14 +120,17 @@ class SpeakAndTranslateAdapter(
     fun deleteSpecificItem(itemPosition: Int) {
         // mContext must be an Activity, because the completion handler casts it to reach the UI
         // thread.
+        val item = translationsArrayList[itemPosition]
         CoroutineScope(Dispatchers.Default).launch {
-            (mContext.applicationContext as SpeakApp).appDatabase.translationDao.deleteTranslation(translationsArrayList[itemPosition].date)
+            (mContext.applicationContext as SpeakApp).appDatabase.translationDao.deleteTranslation(item.date)
         }.invokeOnCompletion {
             (mContext as Activity).runOnUiThread {
-                // itemPosition is captured when the delete starts and used only after the database
-                // delete finishes, so it must still index the same row at that point.
-                translationsArrayList.removeAt(itemPosition)
-                notifyItemRemoved(itemPosition)
+                // The row is found again once the database delete finishes, since an earlier
+                // delete may have moved it meanwhile.
+                val index = translationsArrayList.indexOf(item)
+                if (index < 0) return@runOnUiThread
+                translationsArrayList.removeAt(index)
+                notifyItemRemoved(index)
                 // Reports the count after removal, so 0 means the list is now empty.
                 onItemClick!!.onSpecificItemDelete(translationsArrayList.size)
             }

@@ -119,7 +119,7 @@ class DictionaryFrag : BaseFragment() {
 
 
         binding.inputText.setOnEditorActionListener { textView, actionId, keyEvent ->
-            if (keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+            if (keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_DONE) {
                 Log.i(TAG, "Enter pressed")
 
 

@@ -37,17 +37,17 @@ fun showNativeAdsOnBoarding(
                 object : NativeListener {
                     // Validation and failure both hide the placeholder text and the container, so
                     // no empty ad slot is left on screen.
-                    override fun nativeAdValidate3rd(string: String) {
+                    override fun nativeAdValidate(message: String) {
                         textView?.visibility = View.GONE
                         frameLayout?.visibility = View.GONE
                     }
 
-                    override fun nativeAdLoaded3rd(currentNativeAd: NativeAd?) {
+                    override fun nativeAdLoaded(currentNativeAd: NativeAd?) {
                         textView?.visibility = View.GONE
                         // The layout's root must be a NativeAdView or this cast throws. A null
                         // parent means it is attached only by addView below.
                         val adView = activity.layoutInflater.inflate(layout, null) as NativeAdView
-                        NativeAds.nativeViewWitStarAndMedia(currentNativeAd!!, adView)
+                        NativeAds.nativeViewWithStarAndMedia(currentNativeAd!!, adView)
                         // Clearing first lets a repeated load replace the earlier ad instead of
                         // stacking views.
                         frameLayout?.removeAllViews()
@@ -56,7 +56,7 @@ fun showNativeAdsOnBoarding(
                         onAdLoaded?.invoke()
                     }
 
-                    override fun nativeAdFailed3rd(loadAdError: LoadAdError) {
+                    override fun nativeAdFailed(loadAdError: LoadAdError) {
                         textView?.visibility = View.GONE
                         frameLayout?.visibility = View.GONE
                     }

@@ -58,7 +58,7 @@ object NativeAdHandler {
 
     fun setAdView(activity: Activity, adContainer: FrameLayout, layoutResId: Int, nativeAd: NativeAd) {
         val adView = activity.layoutInflater.inflate(layoutResId, null) as NativeAdView
-        NativeAds.nativeViewWitStarAndMedia(nativeAd, adView)
+        NativeAds.nativeViewWithStarAndMedia(nativeAd, adView)
         adContainer.removeAllViews()
         adContainer.addView(adView)
         adContainer.visibility = View.VISIBLE

@@ -19,21 +19,21 @@ object NativeAds {
 
     fun loadNativeAdOnBoarding(activity: Activity, remoteConfig: Boolean, adsId: String, listener: NativeListener) {
         if (!remoteConfig || activity.isSubscribed() || !Ads.isNetworkAvailable(activity)) {
-            listener.nativeAdValidate3rd("native ad not allowed")
+            listener.nativeAdValidate("native ad not allowed")
             return
         }
         AdLoader.Builder(activity, adsId)
-            .forNativeAd { listener.nativeAdLoaded3rd(it) }
+            .forNativeAd { listener.nativeAdLoaded(it) }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    listener.nativeAdFailed3rd(loadAdError)
+                    listener.nativeAdFailed(loadAdError)
                 }
             })
             .build()
             .loadAd(AdRequest.Builder().build())
     }
 
-    fun nativeViewWitStarAndMedia(nativeAd: NativeAd, adView: NativeAdView) {
+    fun nativeViewWithStarAndMedia(nativeAd: NativeAd, adView: NativeAdView) {
         adView.headlineView = adView.findViewById(R.id.ad_headline)
         adView.bodyView = adView.findViewById(R.id.ad_body)
         adView.iconView = adView.findViewById(R.id.ad_app_icon)

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 
 interface NativeListener {
-    fun nativeAdValidate3rd(string: String)
-    fun nativeAdLoaded3rd(currentNativeAd: NativeAd?)
-    fun nativeAdFailed3rd(loadAdError: LoadAdError)
+    fun nativeAdValidate(message: String)
+    fun nativeAdLoaded(currentNativeAd: NativeAd?)
+    fun nativeAdFailed(loadAdError: LoadAdError)
 }

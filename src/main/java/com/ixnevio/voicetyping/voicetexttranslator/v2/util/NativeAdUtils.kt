@@ -75,7 +75,7 @@ fun Context.loadNativeAdSmallWithShimmerHoldingAdEveryTimeNew(
 
 private fun showNativeAd(context: Context, nativeAd: NativeAd, container: FrameLayout, layout: Int, shimmer: ShimmerFrameLayout) {
     val adView = LayoutInflater.from(context).inflate(layout, null) as NativeAdView
-    NativeAds.nativeViewWitStarAndMedia(nativeAd, adView)
+    NativeAds.nativeViewWithStarAndMedia(nativeAd, adView)
     shimmer.stopShimmer()
     shimmer.visibility = View.GONE
     container.removeAllViews()

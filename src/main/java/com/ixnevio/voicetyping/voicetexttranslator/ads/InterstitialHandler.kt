@@ -73,11 +73,11 @@ class InterstitialHandler @Inject constructor()  {
                             onClosed?.invoke()
                         }
 
-                        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             isInterstitialShowing=false
-                            super.onAdFailedToShowFullScreenContent(p0)
+                            super.onAdFailedToShowFullScreenContent(adError)
                             dismissAdLoadingDialog()
-                            log("${logTag} showADNow: inner interstitial failed to show: ${p0.message}")
+                            log("${logTag} showADNow: inner interstitial failed to show: ${adError.message}")
                             onClosed?.invoke()
                         }
 
@@ -158,15 +158,15 @@ class InterstitialHandler @Inject constructor()  {
         }
     }
 
-    fun loadInterstitialAd(c: Context, adsId: String, onAdLoad: (() -> Unit)? = null, onAdFailedToLoad: (() -> Unit)? = null) {
+    fun loadInterstitialAd(context: Context, adsId: String, onAdLoad: (() -> Unit)? = null, onAdFailedToLoad: (() -> Unit)? = null) {
         // Loading is skipped while an ad is cached, so at most one load result is held at a time.
         if (isInterstitialAvailable()) {
             log("${logTag} interstitial already loaded!")
             onAdFailedToLoad?.invoke()
             return
         }
-        if (c.isInternetConnected() && !c.isSubscribed()) {
-            InterstitialAd.load(c, adsId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+        if (context.isInternetConnected() && !context.isSubscribed()) {
+            InterstitialAd.load(context, adsId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     onAdFailedToLoad?.invoke()
                     log("${logTag} interstitial failed to load: ${adError.message}")
@@ -250,11 +250,11 @@ class InterstitialHandler @Inject constructor()  {
                             onClosed?.invoke()
                         }
 
-                        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             isInterstitialShowing=false
-                            super.onAdFailedToShowFullScreenContent(p0)
+                            super.onAdFailedToShowFullScreenContent(adError)
                             dismissAdLoadingDialog()
-                            log("${logTag} showADNow: interstitial onResume failed to show: ${p0.message}")
+                            log("${logTag} showADNow: interstitial onResume failed to show: ${adError.message}")
                             onClosed?.invoke()
                         }
 
@@ -305,11 +305,11 @@ class InterstitialHandler @Inject constructor()  {
                             onClosed?.invoke()
                         }
 
-                        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             isInterstitialShowing=false
-                            super.onAdFailedToShowFullScreenContent(p0)
+                            super.onAdFailedToShowFullScreenContent(adError)
                             dismissAdLoadingDialog()
-                            log("${logTag} showADNow: interstitial splash failed to show: ${p0.message}")
+                            log("${logTag} showADNow: interstitial splash failed to show: ${adError.message}")
                             onClosed?.invoke()
                         }
 

@@ -78,8 +78,7 @@ class OnboardingAdapter(
                     closeBtn.bringToFront()
 
                     closeBtn.setOnClickListener {
-                        val mContext = closeBtn.context
-                        val currentActivity = mContext as OnboardingActivity
+                        val currentActivity = closeBtn.context as OnboardingActivity
                         // With 3 items and an ad, itemCount is 4, so closing the ad at index 2
                         // goes to page 3. When the ad is the last page, onboarding finishes
                         // instead.

@@ -132,10 +132,7 @@ class AppOpenHandler(private val globalClass: SpeakApp) : Application.ActivityLi
 
     /** Creates and returns ad request. */
     private val adRequest: AdRequest
-        get() {
-            val request = AdRequest.Builder().build()
-            return request
-        }
+        get() = AdRequest.Builder().build()
 
     /** Utility method to check if ad exists and can be shown. */
     private fun isAdAvailable(): Boolean {

@@ -50,8 +50,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
 
     init {
         app.registerActivityLifecycleCallbacks(this)
-        val lifecycle = ProcessLifecycleOwner.get().lifecycle
-        lifecycle.addObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
     }
 
@@ -144,8 +143,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
 
                 }
             }
-        val request = getAdRequest()
-        AppOpenAd.load(context, context.getAppOpenId(), request, loadCallback)
+        AppOpenAd.load(context, context.getAppOpenId(), getAdRequest(), loadCallback)
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {

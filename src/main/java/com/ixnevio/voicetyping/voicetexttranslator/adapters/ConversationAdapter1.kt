@@ -57,10 +57,7 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
      * gives the right layout.
      */
     override fun getItemViewType(position: Int): Int {
-        val m = currentList[position]
-
-
-        return m.viewType
+        return currentList[position].viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -119,10 +116,10 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
      * always ends up last.
      */
     fun submitModel(data: ConversationModel) {
-        val s = currentList.toMutableList()
-        s.remove(adModel)
-        s.add(data)
-        submitList(s)
+        val updatedList = currentList.toMutableList()
+        updatedList.remove(adModel)
+        updatedList.add(data)
+        submitList(updatedList)
     }
 
 
@@ -255,8 +252,8 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
      * callback.
      */
     fun clearList() {
-        val s = currentList.toMutableList()
-        s.clear()
-        submitList(s)
+        val updatedList = currentList.toMutableList()
+        updatedList.clear()
+        submitList(updatedList)
     }
 }

@@ -132,22 +132,19 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
      * removed, and the new item is appended at the end.
      */
     fun submitModel(data: ConversationModel) {
-        val newList = currentList
+        val updatedList = currentList.toMutableList()
 
-        val d = newList.toMutableList()
+        updatedList.remove(adModel)
 
-        d.remove(adModel)
+        updatedList.add(data)
 
-        d.add(data)
-
-        submitList(d)
+        submitList(updatedList)
     }
 
     fun clearList() {
-        val list = currentList
-        val d = list.toMutableList()
-        d.clear()
-        submitList(d)
+        val updatedList = currentList.toMutableList()
+        updatedList.clear()
+        submitList(updatedList)
     }
 
     inner class VH1(private val binding: ListItemConversationRightBinding) :
@@ -200,12 +197,12 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
                 if (onDeleteClicked == null) {
                     // Runs on the main thread, where the list is read and submitted
                     activity.lifecycleScope.launch {
-                        val d = currentList.toMutableList()
-                        d.remove(m)
+                        val updatedList = currentList.toMutableList()
+                        updatedList.remove(m)
 
-                        if (d.isNotEmpty()) root.context.isInternetConnected()
+                        if (updatedList.isNotEmpty()) root.context.isInternetConnected()
 
-                        submitList(d)
+                        submitList(updatedList)
                     }
                 } else {
                     onDeleteClicked?.invoke(m)

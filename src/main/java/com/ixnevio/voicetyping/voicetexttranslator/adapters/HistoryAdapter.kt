@@ -92,19 +92,19 @@ class HistoryAdapter(
      * Only the first entry equal to adModel is removed, then data is appended at the end.
      */
     fun submitModel(data: ConversationModel){
-        val currentList = currentList.toMutableList()
-        currentList.remove(adModel)
-        currentList.add(data)
-        submitList(currentList)
+        val updatedList = currentList.toMutableList()
+        updatedList.remove(adModel)
+        updatedList.add(data)
+        submitList(updatedList)
     }
 
     /**
      * Submits an empty list, so onListUpdated then receives 0.
      */
     fun clearList() {
-        val currentList = currentList.toMutableList()
-        currentList.clear()
-        submitList(currentList)
+        val updatedList = currentList.toMutableList()
+        updatedList.clear()
+        submitList(updatedList)
     }
 
     inner class VH(private val binding: HistoryLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -171,10 +171,10 @@ class HistoryAdapter(
                 }
 
                 // A null flag leaves the image view unchanged.
-                val langIn = root.context.getLanguageFlag(m.inputLanguage)
-                if (langIn != null) ivInputFlag.setImageResource(langIn)
-                val langOut = root.context.getLanguageFlag(m.outputLanguage)
-                if (langOut != null) ivOutputFlag.setImageResource(langOut)
+                val inputFlag = root.context.getLanguageFlag(m.inputLanguage)
+                if (inputFlag != null) ivInputFlag.setImageResource(inputFlag)
+                val outputFlag = root.context.getLanguageFlag(m.outputLanguage)
+                if (outputFlag != null) ivOutputFlag.setImageResource(outputFlag)
 
 
                 ivSpeak.setOnClickListener {
@@ -190,13 +190,13 @@ class HistoryAdapter(
                 ivDelete.setOnClickListener {
                     if (onDeleteClicked == null) {
                         activity.lifecycleScope.launch {
-                            val arrayList = currentList.toMutableList()
-                            arrayList.remove(m)
-                            if (arrayList.isNotEmpty()) {
+                            val updatedList = currentList.toMutableList()
+                            updatedList.remove(m)
+                            if (updatedList.isNotEmpty()) {
                                 root.context.isInternetConnected()
 
                             }
-                            submitList(arrayList)
+                            submitList(updatedList)
                         }
                         return@setOnClickListener
                     } else onDeleteClicked!!.invoke(m)

@@ -20,7 +20,7 @@ fun showNativeAdsOnBoarding(
     activity: Activity,
     frameLayout: FrameLayout?,
     textView: TextView?,
-    remoteConfig: Boolean,
+    isAdAllowed: Boolean,
     adsId: String,
     layout: Int,
     onAdLoaded: (() -> Unit)? = null
@@ -32,7 +32,7 @@ fun showNativeAdsOnBoarding(
         if (nativeAds != null) {
             nativeAds.loadNativeAdOnBoarding(
                 activity,
-                remoteConfig,
+                isAdAllowed,
                 adsId,
                 object : NativeListener {
                     // Validation and failure both hide the placeholder text and the container, so

@@ -18,11 +18,11 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.OnBoardingItem
 import com.ixnevio.voicetyping.voicetexttranslator.utils.isInternetConnected
 
 /**
- * When value is 1 and the device is online, one ad page is inserted at index 2 between the
+ * When configValue is 1 and the device is online, one ad page is inserted at index 2 between the
  * onboarding items.
  */
 class OnboardingAdapter(
-    private val onboardingItems: List<OnBoardingItem>, private val context: Activity, private val value: Int
+    private val onboardingItems: List<OnBoardingItem>, private val context: Activity, private val configValue: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -53,7 +53,7 @@ class OnboardingAdapter(
         fun bind(position: Int) {
             // Uses the same condition as getItemCount and getItemViewType. All three must change
             // together, or positions and item indexes drift apart.
-            if (shouldShowAd && value == 1) {
+            if (shouldShowAd && configValue == 1) {
                 showNativeAdsOnBoarding(
                     context, binding.frameLayout, binding.adText, true,
                     context.getString(R.string.nativeOnboardingfullscreen), R.layout.native_ads_video_large
@@ -106,7 +106,7 @@ class OnboardingAdapter(
     override fun getItemCount(): Int {
 
         // For example, 3 onboarding items give 4 pages when the ad is shown.
-        return if (shouldShowAd && value == 1) {
+        return if (shouldShowAd && configValue == 1) {
             onboardingItems.size + 1
         } else {
             onboardingItems.size
@@ -115,7 +115,7 @@ class OnboardingAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The ad is fixed at index 2, after the first two onboarding pages.
-        if (shouldShowAd && value == 1 && position == 2) {
+        if (shouldShowAd && configValue == 1 && position == 2) {
             return TYPE_AD
         }
         return TYPE_ONBOARDING
@@ -144,7 +144,7 @@ class OnboardingAdapter(
         when (holder) {
             is OnboardingViewHolder -> {
                 // When the ad page is shown, pages after its slot at position 2 map back by one item
-                val actualPosition = if (shouldShowAd && value == 1 && position > 2) position - 1 else position
+                val actualPosition = if (shouldShowAd && configValue == 1 && position > 2) position - 1 else position
                 holder.setOnBoardingData(onboardingItems[actualPosition])
             }
 

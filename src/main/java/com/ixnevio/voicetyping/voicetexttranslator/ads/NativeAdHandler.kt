@@ -21,11 +21,11 @@ object NativeAdHandler {
         layoutResId: Int,
         shimmerLayoutResId: Int,
         adId: String,
-        value: Int,
+        configValue: Int,
         onAdLoaded: () -> Unit = {},
         onAdFailed: () -> Unit = {}
     ) {
-        if (activity.isSubscribed() || !activity.isInternetConnected() || value != 1) {
+        if (activity.isSubscribed() || !activity.isInternetConnected() || configValue != 1) {
             adContainer.removeAllViews()
             adContainer.visibility = View.GONE
             onAdFailed()

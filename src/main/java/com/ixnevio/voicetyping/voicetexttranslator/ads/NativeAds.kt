@@ -17,8 +17,8 @@ object NativeAds {
 
     fun nativeAds(): NativeAds = this
 
-    fun loadNativeAdOnBoarding(activity: Activity, remoteConfig: Boolean, adsId: String, listener: NativeListener) {
-        if (!remoteConfig || activity.isSubscribed() || !Ads.isNetworkAvailable(activity)) {
+    fun loadNativeAdOnBoarding(activity: Activity, isAdAllowed: Boolean, adsId: String, listener: NativeListener) {
+        if (!isAdAllowed || activity.isSubscribed() || !Ads.isNetworkAvailable(activity)) {
             listener.nativeAdValidate("native ad not allowed")
             return
         }

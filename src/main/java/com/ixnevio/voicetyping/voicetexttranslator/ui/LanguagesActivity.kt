@@ -92,7 +92,7 @@ class LanguagesActivity : Hilt_LanguagesActivity() {
                 layoutResId = R.layout.native_ad_medium,
                 shimmerLayoutResId = R.layout.shimmer_ad_medium,
                 adId = binding.root.context.getNativeLanguagesId(),
-                value = getRemoteConfig().nativeLanguages.value,
+                configValue = getRemoteConfig().nativeLanguages.value,
                 onAdLoaded = {
                     binding.nativeContainer.isVisible = true
                     Log.d("loaded2", "Adloaded")
@@ -138,7 +138,7 @@ class LanguagesActivity : Hilt_LanguagesActivity() {
             layoutResId = R.layout.native_ad_without_media,
             shimmerLayoutResId = R.layout.shimmer_ad_without_media,
             adId = getNativeLanguagesId(),
-            value = getRemoteConfig().nativeLanguages.value
+            configValue = getRemoteConfig().nativeLanguages.value
         )
         // A null stored name shows English with its flag.
         prefs.getSelectedLanguage1 {

@@ -61,7 +61,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             layoutResId = R.layout.native_ad_without_media,
             shimmerLayoutResId = R.layout.shimmer_ad_without_media,
             adId = context.getNativeonboading(),
-            value = remoteConfig.nativeOnboardingnew.value,
+            configValue = remoteConfig.nativeOnboardingnew.value,
             onAdLoaded = {
                 binding.nativeContainer.visibility = View.VISIBLE
             },

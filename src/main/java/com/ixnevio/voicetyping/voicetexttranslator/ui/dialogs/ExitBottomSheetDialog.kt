@@ -39,7 +39,7 @@ class ExitBottomSheetDialog : BottomSheetDialogFragment() {
                                 layoutResId = R.layout.native_ad_large,
                                 shimmerLayoutResId = R.layout.shimmer_ad_large,
                                 adId = nativeAd,
-                                value = getRemoteConfig().nativeSplash.value
+                                configValue = getRemoteConfig().nativeSplash.value
                             )
                         }
                     }

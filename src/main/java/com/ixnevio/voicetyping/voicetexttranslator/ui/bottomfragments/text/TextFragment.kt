@@ -463,7 +463,7 @@ class TextFragment : Hilt_TextFragment()  {
             layoutResId = R.layout.native_ads_1d,
             shimmerLayoutResId = R.layout.shimmer_ad_medium,
             adId = context.getNativeTextId(),
-            value = remoteConfig.nativeTextTranslation.value,
+            configValue = remoteConfig.nativeTextTranslation.value,
             onAdLoaded = {
                 binding?.nativeContainer?.visibility=View.VISIBLE
             },

@@ -13,7 +13,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.ads.NativeListener
 
 var ads1: Ads? = null
 var ads2: Ads? = null
-var ads3: Ads? = null
+var onboardingAds: Ads? = null
 
 
 fun showNativeAdsOnBoarding(
@@ -25,10 +25,10 @@ fun showNativeAdsOnBoarding(
     layout: Int,
     onAdLoaded: (() -> Unit)? = null
 ) {
-    // Each call replaces ads3, so only the most recent onboarding load stays referenced here.
-    ads3 = Ads.appAdsInit(activity)
-    if (ads3 != null) {
-        val nativeAds = ads3!!.nativeAds()
+    // Each call replaces onboardingAds, so only the most recent onboarding load stays referenced here.
+    onboardingAds = Ads.appAdsInit(activity)
+    if (onboardingAds != null) {
+        val nativeAds = onboardingAds!!.nativeAds()
         if (nativeAds != null) {
             nativeAds.loadNativeAdOnBoarding(
                 activity,

@@ -20,7 +20,7 @@ object Ads {
     fun appAdsInit(activity: Activity): Ads {
         if (appAds == null) {
             appAds = this
-            instance(activity)
+            initializeMobileAds(activity)
             Log.d("adsInit", "   AdsClass")
         }
         return appAds!!
@@ -30,7 +30,7 @@ object Ads {
         return NativeAds.nativeAds()
     }
 
-    private fun instance(activity: Activity) {
+    private fun initializeMobileAds(activity: Activity) {
         // Failures are printed and swallowed, and appAds is already set by then, so a later call
         // will not retry initialization.
         try {

@@ -36,7 +36,7 @@ fun Context.showAdLoadingDialog(activity: Activity) {
  * Unlike the extension version, this replaces the shared reference without dismissing an earlier
  * dialog, and show() failures reach the caller.
  */
-fun showAdLoadingDialog1(activity: Activity) {
+fun showAppOpenLoadingDialog(activity: Activity) {
     adLoadingDialog = Dialog(activity)
     adLoadingDialog?.setContentView(R.layout.dialog_resume_loading)
     adLoadingDialog?.window?.setLayout(
@@ -65,7 +65,7 @@ fun dismissAdLoadingDialog() {
  * The shared reference is cleared only when the dialog is showing; a dialog that is not showing
  * stays referenced.
  */
-fun dismissAdLoadingDialog1(activity: Activity) {
+fun dismissAdLoadingDialogIfShowing(activity: Activity) {
     if (adLoadingDialog != null && adLoadingDialog!!.isShowing) {
         adLoadingDialog?.apply {
             dismiss()

@@ -78,7 +78,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
 
                     currentActivity?.apply {
                         Log.d("TAGAPPOPEN", "onAdDismissedFullScreenContent: dismiss Dialogue")
-                        dismissAdLoadingDialog1(this)
+                        dismissAdLoadingDialogIfShowing(this)
                     }
 
                     // Cleared before fetchAd, which returns early while an ad is still held.
@@ -93,7 +93,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
                     isShowingAds = false
                     currentActivity?.apply {
                         Log.d("TAGAPPOPEN", "onAdDismissedFullScreenContent: dismiss Dialogue")
-                        dismissAdLoadingDialog1(this)
+                        dismissAdLoadingDialogIfShowing(this)
                     }
                 }
 
@@ -106,7 +106,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
                 appOpenAd?.fullScreenContentCallback = fullScreenContentCallback
 
                 appOpenAd?.let {
-                    showAdLoadingDialog1(this)
+                    showAppOpenLoadingDialog(this)
                 }
 
                 // Set before show() so onActivityStarted does not record the ad's own activity as
@@ -173,7 +173,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        dismissAdLoadingDialog1(activity)
+        dismissAdLoadingDialogIfShowing(activity)
     }
 
 

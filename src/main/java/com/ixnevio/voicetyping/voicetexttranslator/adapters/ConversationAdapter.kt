@@ -76,7 +76,7 @@ class ConversationAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is VH -> holder.bindData(currentList[position])
-            is VH1 -> holder.bindData(currentList[position])
+            is RightVH -> holder.bindData(currentList[position])
         }
     }
 
@@ -93,7 +93,7 @@ class ConversationAdapter(
             val binding = ListItemConversationRightBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            return VH1(binding)
+            return RightVH(binding)
         }
     }
 
@@ -178,7 +178,7 @@ class ConversationAdapter(
         }
     }
 
-    inner class VH1(
+    inner class RightVH(
         private val binding: ListItemConversationRightBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 

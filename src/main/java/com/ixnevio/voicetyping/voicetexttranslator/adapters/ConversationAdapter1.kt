@@ -21,9 +21,9 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
     var onListUpdated: ((Int) -> Unit)? = null
     var showBookmarkButton: Boolean = true
     /**
-     * A value of -1 means nothing is being spoken. Only one row speaks at a time.
+     * A value of NO_POSITION means nothing is being spoken. Only one row speaks at a time.
      */
-    private var currentSpeakingPosition: Int = -1
+    private var currentSpeakingPosition: Int = RecyclerView.NO_POSITION
     private var currentSpeakingViewHolder: RecyclerView.ViewHolder? = null
 
 
@@ -64,7 +64,7 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
         if (holder is VH) {
             holder.bindData(currentList[position], position)
 
-        } else if (holder is VH1) {
+        } else if (holder is RightVH) {
             holder.bindData(currentList[position], position)
         }
 
@@ -80,7 +80,7 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
                 )
             )
         } else {
-            VH1(
+            RightVH(
                 ChatItemConversationRightBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -169,7 +169,7 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
         }
 
         // Another row's speech is stopped and its icon reset before this row takes over.
-        if (currentSpeakingPosition != -1) {
+        if (currentSpeakingPosition != RecyclerView.NO_POSITION) {
             stopCurrentSpeaker()
         }
 
@@ -180,18 +180,18 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
 
         when (viewHolder) {
             is VH -> viewHolder.setSpeakingIcon()
-            is VH1 -> viewHolder.setSpeakingIcon()
+            is RightVH -> viewHolder.setSpeakingIcon()
         }
 
         // When speech finishes, the state is cleared and the icon of the holder that started it is
         // reset.
         speaker.speakText(text, languageCode) {
-            currentSpeakingPosition = -1
+            currentSpeakingPosition = RecyclerView.NO_POSITION
             currentSpeakingViewHolder = null
 
             when (viewHolder) {
                 is VH -> viewHolder.resetSpeakerIcon()
-                is VH1 -> viewHolder.resetSpeakerIcon()
+                is RightVH -> viewHolder.resetSpeakerIcon()
             }
         }
 
@@ -205,17 +205,17 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
         currentSpeakingViewHolder?.let {
             when (it) {
                 is VH -> it.resetSpeakerIcon()
-                is VH1 -> it.resetSpeakerIcon()
+                is RightVH -> it.resetSpeakerIcon()
             }
         }
 
         // Clear the current state
-        currentSpeakingPosition = -1
+        currentSpeakingPosition = RecyclerView.NO_POSITION
         currentSpeakingViewHolder = null
     }
 
 
-    inner class VH1(private val binding: ChatItemConversationRightBinding) :
+    inner class RightVH(private val binding: ChatItemConversationRightBinding) :
         RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
         fun bindData(m: ConversationModel, position: Int) {
@@ -230,7 +230,7 @@ class ConversationAdapter1(val activity: FragmentActivity, val speaker: Speaker)
                 }
 
                 ivSpeak.setOnClickListener {
-                    handleSpeakerClick(position, this@VH1, m.outputText, m.inputLanguageCode)
+                    handleSpeakerClick(position, this@RightVH, m.outputText, m.inputLanguageCode)
                 }
 
 

@@ -35,18 +35,18 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is VH )
             holder.bindData(currentList[position])
-        else if (holder is VH1)
+        else if (holder is ConversationVH)
             holder.bindData(currentList[position])
 
     }
 
     /**
-     * View type 1 inflates the conversation row and gets a VH1; every other type inflates the
+     * View type 1 inflates the conversation row and gets a ConversationVH; every other type inflates the
      * history layout and gets a VH.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        if (viewType == 1) return VH1(ListItemConversationRightBinding.inflate(inflater, parent, false))
+        if (viewType == 1) return ConversationVH(ListItemConversationRightBinding.inflate(inflater, parent, false))
 
         val binding = HistoryLayoutBinding.inflate(inflater, parent, false)
         return VH(binding)
@@ -117,7 +117,7 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
         super.onCurrentListChanged(previousList, currentList)
         // Listeners receive the new size, which is 0 after clearList.
         onListUpdated?.invoke(itemCount)
-        // Every row is rebound after a list change because VH1 expands only the row at position 0,
+        // Every row is rebound after a list change because ConversationVH expands only the row at position 0,
         // and that row changes when items are added or removed.
         notifyItemRangeChanged(0, itemCount)
     }
@@ -147,7 +147,7 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
         submitList(updatedList)
     }
 
-    inner class VH1(private val binding: ListItemConversationRightBinding) :
+    inner class ConversationVH(private val binding: ListItemConversationRightBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(

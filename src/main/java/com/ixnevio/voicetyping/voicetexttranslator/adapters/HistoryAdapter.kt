@@ -46,7 +46,7 @@ class HistoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is VH -> holder.bindData(currentList[position])
-            is VH1 -> holder.bindData(currentList[position])
+            is ConversationVH -> holder.bindData(currentList[position])
         }
     }
 
@@ -63,7 +63,7 @@ class HistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type 1 gets the conversation row with speak, copy, delete and expand.
-        if (viewType == 1) return VH1(
+        if (viewType == 1) return ConversationVH(
             ListItemConversationRightBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
         val binding = HistoryLayoutBinding.inflate(
@@ -74,7 +74,7 @@ class HistoryAdapter(
     }
 
     /**
-     * Runs once a submitted list is committed. Every row is rebound because VH1 decides expansion
+     * Runs once a submitted list is committed. Every row is rebound because ConversationVH decides expansion
      * from adapterPosition, which shifts when items are added or removed even though their
      * contents are unchanged.
      */
@@ -148,7 +148,7 @@ class HistoryAdapter(
 
         }
     }
-    inner class VH1(private val binding: ListItemConversationRightBinding) :
+    inner class ConversationVH(private val binding: ListItemConversationRightBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindData(m: ConversationModel) {
             binding.apply {

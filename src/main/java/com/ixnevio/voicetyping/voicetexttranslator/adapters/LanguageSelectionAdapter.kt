@@ -89,8 +89,8 @@ class LanguageSelectionAdapter(
      * Both filterList and updateList keep the passed list itself, not a copy, and redraw every
      * row.
      */
-    fun filterList(filterer: ArrayList<DownloadLanguageModel>) {
-        languageList = filterer
+    fun filterList(filteredList: ArrayList<DownloadLanguageModel>) {
+        languageList = filteredList
         notifyDataSetChanged()
     }
 

@@ -31,7 +31,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
     private var isShowingAds = false
     private var isAlreadyPurchase = false
     private var enableAdAfterActivity = false
-    private var activityName: Class<*>? = null
+    private var activityClass: Class<*>? = null
     private var adRestrictedActivity = arrayListOf<Class<out Activity>>()
 
     companion object {
@@ -122,11 +122,11 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
      */
     fun enableActivityAfterBackground(
         enableAdAfterActivity: Boolean,
-        activityName: Class<*>,
+        activityClass: Class<*>,
         adRestrictedActivity: ArrayList<Class<out Activity>> = arrayListOf()
     ) {
         this.enableAdAfterActivity = enableAdAfterActivity
-        this.activityName = activityName
+        this.activityClass = activityClass
         this.adRestrictedActivity = adRestrictedActivity
     }
 
@@ -180,7 +180,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> {
-                // Same gates as showAdIfAvailable, checked first so the redirect to activityName
+                // Same gates as showAdIfAvailable, checked first so the redirect to activityClass
                 // below is also skipped for purchased users and restricted activities.
                 if (currentActivity != null &&
                     !isAlreadyPurchase &&
@@ -189,14 +189,14 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
                     currentActivity?.let { adRestrictedActivity.contains(it.javaClass) } != true
                 ) {
                     currentActivity?.apply {
-                        // The two flags are independent: when both are 1, activityName is started
-                        // and then the ad is shown. activityName is non-null here, because
+                        // The two flags are independent: when both are 1, activityClass is started
+                        // and then the ad is shown. activityClass is non-null here, because
                         // enableAdAfterActivity is only set alongside it.
                         if (remote == 1) {
                             startActivity(
                                 Intent(
                                     this,
-                                    activityName
+                                    activityClass
                                 ).putExtra("isFromOutSideApp", true)
                             )
                         }

@@ -211,7 +211,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 )
                 exitBottomSheetDialog = ExitBottomSheetDialog()
                 if (!exitBottomSheetDialog!!.isAdded && !exitBottomSheetDialog?.isVisible!!) {
-                    exitBottomSheetDialog?.show(supportFragmentManager, "ModalBottomSheet")
+                    exitBottomSheetDialog?.show(supportFragmentManager, ExitBottomSheetDialog.TAG)
                 }
             } else {
                 logEvent(

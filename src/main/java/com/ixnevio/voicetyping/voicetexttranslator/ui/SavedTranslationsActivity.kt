@@ -63,9 +63,9 @@ class SavedTranslationsActivity : Hilt_SavedTranslationsActivity() {
     }
 
     private fun moveToBack() {
-        // -1 is Activity.RESULT_OK. Only the placeholder's button returns OK; toolbar navigation
-        // and back return RESULT_CANCELED (0).
-        setResult(-1)
+        // Only the placeholder's button returns RESULT_OK; toolbar navigation and back return
+        // RESULT_CANCELED.
+        setResult(RESULT_OK)
         finish()
     }
 
@@ -140,7 +140,7 @@ class SavedTranslationsActivity : Hilt_SavedTranslationsActivity() {
         showCollapsibleBanner()
 
         binding.toolbar.setNavigationOnClickListener {
-            setResult(0)
+            setResult(RESULT_CANCELED)
             finish()
         }
         binding.moveToScreen.setOnClickListener {
@@ -154,7 +154,7 @@ class SavedTranslationsActivity : Hilt_SavedTranslationsActivity() {
 
         // This replaces the default back behaviour so that back also reports RESULT_CANCELED.
         onBackPressedDispatcher.addCallback(this) {
-            setResult(0)
+            setResult(RESULT_CANCELED)
             finish()
         }
 

@@ -184,7 +184,7 @@ public final class FragmentTranslateBinding implements ViewBinding {
   /**
    * Looks up each expected view under rootView in field order and stops at the first one missing,
    * so only that id is reported. rootView must be a ConstraintLayout, and each id must belong to a
-   * view of the cast type, or ClassCastException is thrown instead.
+   * view of its field's type, or ClassCastException is thrown instead.
    */
   @NonNull
   public static FragmentTranslateBinding bind(@NonNull View rootView) {
@@ -194,85 +194,85 @@ public final class FragmentTranslateBinding implements ViewBinding {
     // still holding the failed lookup.
     missingId: {
       id = R.id.adCardViewBigParent;
-      CardView adCardViewBigParent = (CardView) rootView.findViewById(id);
+      CardView adCardViewBigParent = rootView.findViewById(id);
       if (adCardViewBigParent == null) {
         break missingId;
       }
 
       id = R.id.adCardViewSmallBanner;
-      CardView adCardViewSmallBanner = (CardView) rootView.findViewById(id);
+      CardView adCardViewSmallBanner = rootView.findViewById(id);
       if (adCardViewSmallBanner == null) {
         break missingId;
       }
 
       id = R.id.adFrameContainerBig;
-      FrameLayout adFrameContainerBig = (FrameLayout) rootView.findViewById(id);
+      FrameLayout adFrameContainerBig = rootView.findViewById(id);
       if (adFrameContainerBig == null) {
         break missingId;
       }
 
       id = R.id.adFrameContainerSmall;
-      FrameLayout adFrameContainerSmall = (FrameLayout) rootView.findViewById(id);
+      FrameLayout adFrameContainerSmall = rootView.findViewById(id);
       if (adFrameContainerSmall == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) rootView.findViewById(id);
+      CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.copyContainer;
-      RelativeLayout copyContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout copyContainer = rootView.findViewById(id);
       if (copyContainer == null) {
         break missingId;
       }
 
       id = R.id.deleteContainer;
-      RelativeLayout deleteContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout deleteContainer = rootView.findViewById(id);
       if (deleteContainer == null) {
         break missingId;
       }
 
       id = R.id.etTranslate;
-      EditText etTranslate = (EditText) rootView.findViewById(id);
+      EditText etTranslate = rootView.findViewById(id);
       if (etTranslate == null) {
         break missingId;
       }
 
       id = R.id.inputLanguageSpinner;
-      Spinner inputLanguageSpinner = (Spinner) rootView.findViewById(id);
+      Spinner inputLanguageSpinner = rootView.findViewById(id);
       if (inputLanguageSpinner == null) {
         break missingId;
       }
 
       id = R.id.ivCopy;
-      ImageView ivCopy = (ImageView) rootView.findViewById(id);
+      ImageView ivCopy = rootView.findViewById(id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) rootView.findViewById(id);
+      ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = (ImageView) rootView.findViewById(id);
+      ImageView ivShare = rootView.findViewById(id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ivSpeaker;
-      ImageView ivSpeaker = (ImageView) rootView.findViewById(id);
+      ImageView ivSpeaker = rootView.findViewById(id);
       if (ivSpeaker == null) {
         break missingId;
       }
 
       id = R.id.outputLanguageSpinner;
-      Spinner outputLanguageSpinner = (Spinner) rootView.findViewById(id);
+      Spinner outputLanguageSpinner = rootView.findViewById(id);
       if (outputLanguageSpinner == null) {
         break missingId;
       }
@@ -280,13 +280,13 @@ public final class FragmentTranslateBinding implements ViewBinding {
       id = R.id.scrollView;
       // The layout must declare LockableScrollView itself here; a plain ScrollView under this id
       // fails the cast.
-      LockableScrollView scrollView = (LockableScrollView) rootView.findViewById(id);
+      LockableScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.shareContainer;
-      RelativeLayout shareContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout shareContainer = rootView.findViewById(id);
       if (shareContainer == null) {
         break missingId;
       }
@@ -294,55 +294,55 @@ public final class FragmentTranslateBinding implements ViewBinding {
       // Snake_case ids map to camelCase fields, so shimmer_view_container becomes
       // shimmerViewContainer.
       id = R.id.shimmer_view_container;
-      ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) rootView.findViewById(id);
+      ShimmerFrameLayout shimmerViewContainer = rootView.findViewById(id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.shimmer_view_container_small;
-      ShimmerFrameLayout shimmerViewContainerSmall = (ShimmerFrameLayout) rootView.findViewById(id);
+      ShimmerFrameLayout shimmerViewContainerSmall = rootView.findViewById(id);
       if (shimmerViewContainerSmall == null) {
         break missingId;
       }
 
       id = R.id.speakerContainer;
-      RelativeLayout speakerContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout speakerContainer = rootView.findViewById(id);
       if (speakerContainer == null) {
         break missingId;
       }
 
       id = R.id.spinnersView;
-      RelativeLayout spinnersView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout spinnersView = rootView.findViewById(id);
       if (spinnersView == null) {
         break missingId;
       }
 
       id = R.id.switchButton;
-      ImageView switchButton = (ImageView) rootView.findViewById(id);
+      ImageView switchButton = rootView.findViewById(id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.tralatedTextActionView;
-      LinearLayout tralatedTextActionView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout tralatedTextActionView = rootView.findViewById(id);
       if (tralatedTextActionView == null) {
         break missingId;
       }
 
       id = R.id.translateView;
-      ImageView translateView = (ImageView) rootView.findViewById(id);
+      ImageView translateView = rootView.findViewById(id);
       if (translateView == null) {
         break missingId;
       }
 
       id = R.id.translatedContainer;
-      LinearLayout translatedContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout translatedContainer = rootView.findViewById(id);
       if (translatedContainer == null) {
         break missingId;
       }
 
       id = R.id.translatedText;
-      TextView translatedText = (TextView) rootView.findViewById(id);
+      TextView translatedText = rootView.findViewById(id);
       if (translatedText == null) {
         break missingId;
       }

@@ -124,74 +124,74 @@ public final class ItemDictionaryAdapterBinding implements ViewBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.definition;
-      TextView definition = (TextView) rootView.findViewById(id);
+      TextView definition = rootView.findViewById(id);
       if (definition == null) {
         break missingId;
       }
 
       id = R.id.definition_heading;
-      TextView definitionHeading = (TextView) rootView.findViewById(id);
+      TextView definitionHeading = rootView.findViewById(id);
       if (definitionHeading == null) {
         break missingId;
       }
 
       id = R.id.example;
-      TextView example = (TextView) rootView.findViewById(id);
+      TextView example = rootView.findViewById(id);
       if (example == null) {
         break missingId;
       }
 
       id = R.id.example_heading;
-      TextView exampleHeading = (TextView) rootView.findViewById(id);
+      TextView exampleHeading = rootView.findViewById(id);
       if (exampleHeading == null) {
         break missingId;
       }
 
       id = R.id.ivShareText;
-      ImageView ivShareText = (ImageView) rootView.findViewById(id);
+      ImageView ivShareText = rootView.findViewById(id);
       if (ivShareText == null) {
         break missingId;
       }
 
       id = R.id.ivSpeakerExample;
-      ImageView ivSpeakerExample = (ImageView) rootView.findViewById(id);
+      ImageView ivSpeakerExample = rootView.findViewById(id);
       if (ivSpeakerExample == null) {
         break missingId;
       }
 
       id = R.id.ivSpeakerHeading;
-      ImageView ivSpeakerHeading = (ImageView) rootView.findViewById(id);
+      ImageView ivSpeakerHeading = rootView.findViewById(id);
       if (ivSpeakerHeading == null) {
         break missingId;
       }
 
       // The mixed-case id ivSpeakerPart_of_speech maps to the field ivSpeakerPartOfSpeech.
       id = R.id.ivSpeakerPart_of_speech;
-      ImageView ivSpeakerPartOfSpeech = (ImageView) rootView.findViewById(id);
+      ImageView ivSpeakerPartOfSpeech = rootView.findViewById(id);
       if (ivSpeakerPartOfSpeech == null) {
         break missingId;
       }
 
       id = R.id.left_syno;
-      TextView leftSyno = (TextView) rootView.findViewById(id);
+      TextView leftSyno = rootView.findViewById(id);
       if (leftSyno == null) {
         break missingId;
       }
 
       id = R.id.part_of_speech;
-      TextView partOfSpeech = (TextView) rootView.findViewById(id);
+      TextView partOfSpeech = rootView.findViewById(id);
       if (partOfSpeech == null) {
         break missingId;
       }
 
       id = R.id.right_syno;
-      TextView rightSyno = (TextView) rootView.findViewById(id);
+      TextView rightSyno = rootView.findViewById(id);
       if (rightSyno == null) {
         break missingId;
       }
 
       id = R.id.synonyms_heading;
-      TextView synonymsHeading = (TextView) rootView.findViewById(id);
+      TextView synonymsHeading = rootView.findViewById(id);
       if (synonymsHeading == null) {
         break missingId;
       }

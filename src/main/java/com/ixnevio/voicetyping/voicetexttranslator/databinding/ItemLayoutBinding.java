@@ -121,80 +121,80 @@ public final class ItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.InputLanguageFlag;
-      ImageView InputLanguageFlag = (ImageView) rootView.findViewById(id);
+      ImageView InputLanguageFlag = rootView.findViewById(id);
       if (InputLanguageFlag == null) {
         break missingId;
       }
 
       id = R.id.buttonsGroup;
-      LinearLayout buttonsGroup = (LinearLayout) rootView.findViewById(id);
+      LinearLayout buttonsGroup = rootView.findViewById(id);
       if (buttonsGroup == null) {
         break missingId;
       }
 
       // A ConstraintLayout found inside the root, separate from the root itself.
       id = R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout3 = rootView.findViewById(id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = R.id.copyTranslation;
-      ImageView copyTranslation = (ImageView) rootView.findViewById(id);
+      ImageView copyTranslation = rootView.findViewById(id);
       if (copyTranslation == null) {
         break missingId;
       }
 
       id = R.id.deleteTranslation;
-      ImageView deleteTranslation = (ImageView) rootView.findViewById(id);
+      ImageView deleteTranslation = rootView.findViewById(id);
       if (deleteTranslation == null) {
         break missingId;
       }
 
       id = R.id.inputLanguageName;
-      TextView inputLanguageName = (TextView) rootView.findViewById(id);
+      TextView inputLanguageName = rootView.findViewById(id);
       if (inputLanguageName == null) {
         break missingId;
       }
 
       id = R.id.inputText;
-      TextView inputText = (TextView) rootView.findViewById(id);
+      TextView inputText = rootView.findViewById(id);
       if (inputText == null) {
         break missingId;
       }
 
       id = R.id.menuArrow;
-      ImageView menuArrow = (ImageView) rootView.findViewById(id);
+      ImageView menuArrow = rootView.findViewById(id);
       if (menuArrow == null) {
         break missingId;
       }
 
       id = R.id.outputLanguageFlag;
-      ImageView outputLanguageFlag = (ImageView) rootView.findViewById(id);
+      ImageView outputLanguageFlag = rootView.findViewById(id);
       if (outputLanguageFlag == null) {
         break missingId;
       }
 
       id = R.id.outputLanguageName;
-      TextView outputLanguageName = (TextView) rootView.findViewById(id);
+      TextView outputLanguageName = rootView.findViewById(id);
       if (outputLanguageName == null) {
         break missingId;
       }
 
       id = R.id.outputText;
-      TextView outputText = (TextView) rootView.findViewById(id);
+      TextView outputText = rootView.findViewById(id);
       if (outputText == null) {
         break missingId;
       }
 
       id = R.id.shareTranslation;
-      ImageView shareTranslation = (ImageView) rootView.findViewById(id);
+      ImageView shareTranslation = rootView.findViewById(id);
       if (shareTranslation == null) {
         break missingId;
       }
 
       id = R.id.speakTranslation;
-      ImageView speakTranslation = (ImageView) rootView.findViewById(id);
+      ImageView speakTranslation = rootView.findViewById(id);
       if (speakTranslation == null) {
         break missingId;
       }

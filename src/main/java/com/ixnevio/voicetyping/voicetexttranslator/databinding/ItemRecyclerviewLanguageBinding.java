@@ -77,26 +77,26 @@ public final class ItemRecyclerviewLanguageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivFlag;
-      ImageView ivFlag = (ImageView) rootView.findViewById(id);
+      ImageView ivFlag = rootView.findViewById(id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.ivVideo;
-      ImageView ivVideo = (ImageView) rootView.findViewById(id);
+      ImageView ivVideo = rootView.findViewById(id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      RelativeLayout topView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout topView = rootView.findViewById(id);
       if (topView == null) {
         break missingId;
       }
 
       // The id tv_country_name maps to the camelCase field tvCountryName.
       id = R.id.tv_country_name;
-      TextView tvCountryName = (TextView) rootView.findViewById(id);
+      TextView tvCountryName = rootView.findViewById(id);
       if (tvCountryName == null) {
         break missingId;
       }

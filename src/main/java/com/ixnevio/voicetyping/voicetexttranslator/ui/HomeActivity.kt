@@ -527,25 +527,25 @@ class HomeActivity : Hilt_HomeActivity() {
         // serves the button listeners.
         val dialogBinding by lazy { DialogSubcriptionBinding.inflate(layoutInflater) }
 
-        val showStarDialog = Dialog(activity)
-        showStarDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val subscriptionDialog = Dialog(activity)
+        subscriptionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back presses and outside taps cannot dismiss the dialog; only its two buttons close it.
-        showStarDialog.setCancelable(false)
-        showStarDialog.setContentView(dialogBinding.root)
-        showStarDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        showStarDialog.window?.setLayout(
+        subscriptionDialog.setCancelable(false)
+        subscriptionDialog.setContentView(dialogBinding.root)
+        subscriptionDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        subscriptionDialog.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
-        showStarDialog.setCancelable(false)
-        showStarDialog.show()
+        subscriptionDialog.setCancelable(false)
+        subscriptionDialog.show()
 
         dialogBinding.removeNow.setOnClickListener {
-            showStarDialog.dismiss()
+            subscriptionDialog.dismiss()
             startActivity(Intent(this, PremiumActivity::class.java))
         }
         dialogBinding.close.setOnClickListener {
-            showStarDialog.dismiss()
+            subscriptionDialog.dismiss()
             // onDone runs only on close, not when the user goes to PremiumActivity.
             onDone?.invoke()
         }

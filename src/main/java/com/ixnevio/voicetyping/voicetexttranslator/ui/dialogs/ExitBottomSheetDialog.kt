@@ -28,9 +28,9 @@ class ExitBottomSheetDialog : BottomSheetDialogFragment() {
             if (context?.isInternetConnected()!!) {
                 log("splashNativeExit: showing splash native on exit bottom dialog")
                 context?.let {
-                    val nativeAd = it.getNativeSplashId()
+                    val nativeAdId = it.getNativeSplashId()
                     // With no ad id the container keeps whatever visibility the layout gave it.
-                    if (nativeAd != null) {
+                    if (nativeAdId != null) {
                         binding.adContainer.visibility = View.VISIBLE
                         activity?.let { activity ->
                             NativeAdHandler.loadAndShowNativeAd(
@@ -38,7 +38,7 @@ class ExitBottomSheetDialog : BottomSheetDialogFragment() {
                                 adContainer = binding.adContainer,
                                 layoutResId = R.layout.native_ad_large,
                                 shimmerLayoutResId = R.layout.shimmer_ad_large,
-                                adId = nativeAd,
+                                adId = nativeAdId,
                                 configValue = getRemoteConfig().nativeSplash.value
                             )
                         }

@@ -136,7 +136,6 @@ class OcrResultActivity : Hilt_OcrResultActivity() {
 
         // With no intent or no "data" extra the screen closes as canceled, so setOutput never runs
         // without data.
-        val intent = intent
         if (intent != null) {
             val dataString = intent.getStringExtra("data")
             if (dataString != null) {

@@ -153,7 +153,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
 
     private fun setupClickListeners() {
         binding.tvCancelAnyTime.setOnClickListener {
-            Log.d("PremiumActivity", "tvCancelAnyTime clicked")
+            Log.d(TAG, "tvCancelAnyTime clicked")
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 "https://support.google.com/googleplay/answer/7018481?hl=en&amp;co=GENIE.Platform%3DAndroid".toUri(),
@@ -161,7 +161,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
             startActivity(intent)
         }
         binding.tvPrivacyPolicy.setOnClickListener {
-            Log.d("PremiumActivity", "tvPrivacyPolicy clicked")
+            Log.d(TAG, "tvPrivacyPolicy clicked")
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 "https://studio.example/privacy-policy.html".toUri(),

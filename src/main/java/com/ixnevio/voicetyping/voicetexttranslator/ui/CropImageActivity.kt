@@ -49,10 +49,10 @@ class CropImageActivity : BaseActivity() {
     }
 
 
-    private fun init(s: String) {
+    private fun init(filePath: String) {
         try {
             lifecycleScope.launch(Dispatchers.IO) {
-                originalBitmap = getBitmapFromPath(s)
+                originalBitmap = getBitmapFromPath(filePath)
                 originalBitmap?.let {
                     val width = it.width
                     val height = it.height
@@ -172,8 +172,8 @@ class CropImageActivity : BaseActivity() {
         }
     }
 
-    private fun getBitmapFromPath(str: String): Bitmap? {
-        var bitmap = BitmapFactory.decodeFile(str)
+    private fun getBitmapFromPath(path: String): Bitmap? {
+        var bitmap = BitmapFactory.decodeFile(path)
         // BitmapFactory returns null for a missing or undecodable file.
         if (bitmap == null) return null
         // The target size equals the source size, so this yields a bitmap of the same dimensions.

@@ -34,7 +34,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private var isLoadingAdsFirstTIme = false
     @Inject
-    lateinit var dateStorePref: PrefStore
+    lateinit var dataStorePref: PrefStore
     @Inject
     lateinit var interAd: InterstitialHandler
 
@@ -160,12 +160,12 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         // sees the interstitial first. The onboarding flag is stored, HomeActivity started and this
         // activity finished only in its callback.
         if (this.isSubscribed()) {
-            dateStorePref.setOnboardingDone(true)
+            dataStorePref.setOnboardingDone(true)
             startActivity(Intent(applicationContext, LanguagesActivity::class.java))
             finish()
         } else {
             interAd.showSplashInterstitialAd(this) {
-                dateStorePref.setOnboardingDone(true)
+                dataStorePref.setOnboardingDone(true)
                 startActivity(Intent(this, HomeActivity::class.java))
                 finish()
             }
@@ -238,13 +238,13 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         binding.mainButton.setOnClickListener { v ->
             if (binding.mainButton.text == getString(R.string.done)) {
                 if (this.isSubscribed()) {
-                    dateStorePref.setOnboardingDone(true)
+                    dataStorePref.setOnboardingDone(true)
                     val intent = Intent(applicationContext, LanguagesActivity::class.java)
                     startActivity(intent)
                     finish()
                 } else {
                     interAd.showSplashInterstitialAd(this) {
-                        dateStorePref.setOnboardingDone(true)
+                        dataStorePref.setOnboardingDone(true)
                         startActivity(Intent(this, HomeActivity::class.java))
                         finish()
                     }

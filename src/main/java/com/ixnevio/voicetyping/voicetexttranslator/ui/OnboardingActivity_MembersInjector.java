@@ -14,25 +14,25 @@ import javax.inject.Provider;
 public final class OnboardingActivity_MembersInjector implements MembersInjector<OnboardingActivity> {
   private final Provider<InterstitialHandler> interAdProvider;
 
-  private final Provider<PrefStore> dateStorePrefProvider;
+  private final Provider<PrefStore> dataStorePrefProvider;
 
   public OnboardingActivity_MembersInjector(Provider<InterstitialHandler> interAdProvider,
-      Provider<PrefStore> dateStorePrefProvider) {
+      Provider<PrefStore> dataStorePrefProvider) {
     this.interAdProvider = interAdProvider;
-    this.dateStorePrefProvider = dateStorePrefProvider;
+    this.dataStorePrefProvider = dataStorePrefProvider;
   }
 
   public static MembersInjector<OnboardingActivity> create(
-      Provider<InterstitialHandler> interAdProvider, Provider<PrefStore> dateStorePrefProvider) {
-    return new OnboardingActivity_MembersInjector(interAdProvider, dateStorePrefProvider);
+      Provider<InterstitialHandler> interAdProvider, Provider<PrefStore> dataStorePrefProvider) {
+    return new OnboardingActivity_MembersInjector(interAdProvider, dataStorePrefProvider);
   }
 
   @Override
   public void injectMembers(OnboardingActivity instance) {
-    // Fields are assigned in order, interAd before dateStorePref. Each provider is asked again on
+    // Fields are assigned in order, interAd before dataStorePref. Each provider is asked again on
     // every call.
     injectInterAd(instance, interAdProvider.get());
-    injectDateStorePref(instance, dateStorePrefProvider.get());
+    injectDataStorePref(instance, dataStorePrefProvider.get());
   }
 
   /**
@@ -43,7 +43,7 @@ public final class OnboardingActivity_MembersInjector implements MembersInjector
     instance.interAd = interAd;
   }
 
-  public static void injectDateStorePref(OnboardingActivity instance, PrefStore dateStorePref) {
-    instance.dateStorePref = dateStorePref;
+  public static void injectDataStorePref(OnboardingActivity instance, PrefStore dataStorePref) {
+    instance.dataStorePref = dataStorePref;
   }
 }

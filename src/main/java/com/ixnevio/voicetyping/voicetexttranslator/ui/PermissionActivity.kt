@@ -32,9 +32,9 @@ class PermissionActivity : AppCompatActivity() {
             // This returns false once the user has chosen not to be asked again. In that case the
             // dialog sends them to app settings instead of re-requesting, since the system would
             // show no prompt.
-            val isRational =
+            val shouldShowRationale =
                 shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)
-            showOpenSettingDialog(isRational)
+            showOpenSettingDialog(shouldShowRationale)
         }
     }
 
@@ -67,8 +67,8 @@ class PermissionActivity : AppCompatActivity() {
         permissionLauncher.launch(arrayOf(android.Manifest.permission.CAMERA))
     }
 
-    private fun showOpenSettingDialog(isRational: Boolean) {
-        val message = if (isRational) {
+    private fun showOpenSettingDialog(shouldShowRationale: Boolean) {
+        val message = if (shouldShowRationale) {
             "Please allow Camera permission to use OCR feature!"
         } else {
             "Please allow Camera permission manually from app settings!"
@@ -79,7 +79,7 @@ class PermissionActivity : AppCompatActivity() {
             .setTitle("Camera Permission Required!")
             .setMessage(message)
             .setPositiveButton("Allow") { _, _ ->
-                if (isRational) {
+                if (shouldShowRationale) {
                     requestPermission()
                 } else {
                     gotoAppSettings()

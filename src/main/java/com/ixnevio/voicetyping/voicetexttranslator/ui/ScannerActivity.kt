@@ -215,7 +215,7 @@ class ScannerActivity : BaseActivity() {
     /**
      * Sets up an image analyzer to extract frames from the camera feed.
      */
-    private fun getImageAnalysis(imageAnalyzerValue: ((Int) -> Unit)? = null): ImageAnalysis {
+    private fun getImageAnalysis(onRotationDegrees: ((Int) -> Unit)? = null): ImageAnalysis {
         val imageAnalyzer = ImageAnalysis.Builder()
             .setTargetResolution(Size(1280, 720))
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
@@ -226,7 +226,7 @@ class ScannerActivity : BaseActivity() {
         imageAnalyzer.setAnalyzer(cameraExecutor!!) { imageProxy ->
             val rotationDegrees = imageProxy.imageInfo.rotationDegrees
             log("rotationDegrees: $rotationDegrees")
-            imageAnalyzerValue?.invoke(rotationDegrees)
+            onRotationDegrees?.invoke(rotationDegrees)
             imageProxy.close()
         }
         return imageAnalyzer

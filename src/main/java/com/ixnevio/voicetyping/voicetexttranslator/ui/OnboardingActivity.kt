@@ -54,7 +54,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     /**
      * The native container is shown only once the ad loads and is hidden on failure.
      */
-    private fun loadNativeAdText(context: Activity) {
+    private fun loadNativeAd(context: Activity) {
         NativeAdHandler.loadAndShowNativeAd(
             activity = context,
             adContainer = binding.adFrame,
@@ -127,26 +127,26 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private fun setOnboardingItem() {
         val onboardingItems: ArrayList<OnBoardingItem> = ArrayList<OnBoardingItem>()
-        val onboardingItem: OnBoardingItem = OnBoardingItem(
+        val speakItem: OnBoardingItem = OnBoardingItem(
             R.raw.anim1_onboard,
             getString(R.string.speak_and_translate),
             getString(R.string.easily_translate_text_photos_and_voice_in_over_100_languages)
         )
 
-        val onboardingItem1: OnBoardingItem = OnBoardingItem(
+        val cameraItem: OnBoardingItem = OnBoardingItem(
             R.raw.anim2_onboard,
              getString(R.string.translate_camera),
              getString(R.string.justphoto)
         )
 
-        val onboardingItem2: OnBoardingItem = OnBoardingItem(
+        val textItem: OnBoardingItem = OnBoardingItem(
             R.raw.anim3_onboard,
             getString(R.string.text_translated),
            getString(R.string.quickTextTranslation)
         )
-        onboardingItems.add(onboardingItem)
-        onboardingItems.add(onboardingItem1)
-        onboardingItems.add(onboardingItem2)
+        onboardingItems.add(speakItem)
+        onboardingItems.add(cameraItem)
+        onboardingItems.add(textItem)
         // The adapter gets the same remote value that onPageSelected checks against 1.
         onboardingAdapter = OnboardingAdapter(
             onboardingItems,
@@ -192,7 +192,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             this.getBanneronboarding(),
             remoteConfig.banner_onboarding_new.value
         )
-        loadNativeAdText(this)
+        loadNativeAd(this)
         handleBackPress()
         val onboardingViewPager: ViewPager2 = findViewById(R.id.onboardingViewPager)
         onboardingViewPager.setAdapter(onboardingAdapter)

@@ -74,7 +74,7 @@ class LanguageOnboardingTest {
             prefs.setLanguageSelected("en")
             prefs.setLanguageSelected1("English")
             AppRun.runUntil { awaitValue(prefs::getSelectedLanguage) == "en" && awaitValue(prefs::getSelectedLanguage1) == "English" }
-            BaseActivity.selectedLanguagename = "English"
+            BaseActivity.selectedLanguageName = "English"
             Locale.setDefault(locale)
         }
     }

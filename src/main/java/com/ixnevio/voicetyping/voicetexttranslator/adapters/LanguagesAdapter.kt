@@ -26,7 +26,7 @@ class LanguagesAdapter(
 
     var onFilterResult: ((Boolean) -> Unit)? = null
     var selectedLanguage = BaseActivity.selectedLanguage
-    var selectedLanguageName = BaseActivity.selectedLanguagename
+    var selectedLanguageName = BaseActivity.selectedLanguageName
     /**
      * Unfiltered source for getFilter. Only setList replaces it; publishResults changes just the
      * displayed list.

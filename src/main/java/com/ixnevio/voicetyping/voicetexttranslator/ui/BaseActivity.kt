@@ -41,7 +41,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
          * created afterwards. Defaults to English.
          */
         var selectedLanguage = "en"
-        var selectedLanguagename = "English"
+        var selectedLanguageName = "English"
     }
 
 
@@ -184,9 +184,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                 // they were, and isLanguagesSwapped records the parity of swaps.
                 binding.ivSwap.setOnClickListener {
                     it.rotate180(200)
-                    val inputSpinner = binding.spInputText.text.toString()
+                    val inputLabel = binding.spInputText.text.toString()
                     binding.spInputText.text = binding.spOutputText.text
-                    binding.spOutputText.text = inputSpinner
+                    binding.spOutputText.text = inputLabel
                     val oldSrc = binding.ivInputFlagSpinner.drawable
                     binding.ivInputFlagSpinner.setImageDrawable(binding.ivOutputFlagSpinner.drawable)
                     binding.ivOutputFlagSpinner.setImageDrawable(oldSrc)

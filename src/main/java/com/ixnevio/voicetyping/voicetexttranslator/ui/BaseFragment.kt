@@ -366,15 +366,15 @@ abstract class BaseFragment : Hilt_BaseFragment()
                     spinner.ivOutputFlagSpinner.setImageDrawable(input)
 
                     // Swapping both position of input and output language
-                    val positionHolder = vm.selectedInputLanguagePosition.value
+                    val inputPositionHolder = vm.selectedInputLanguagePosition.value
                     val outputPositionHolder = vm.selectedOutputLanguagePosition.value
                     vm.selectedInputLanguagePosition.value = outputPositionHolder
-                    vm.selectedOutputLanguagePosition.value = positionHolder
+                    vm.selectedOutputLanguagePosition.value = inputPositionHolder
 
                     // Both view model positions must be non-null here, or the non-null assertions
                     // throw after the labels and flags have already been swapped.
                     GlobalObjects.inputSelectedPosition = outputPositionHolder!!
-                    GlobalObjects.outputSelectedPosition = positionHolder!!
+                    GlobalObjects.outputSelectedPosition = inputPositionHolder!!
 
                     // Swapping input language variable with output language variable
                     LanguageBottomSheet.inputText = spinner.spInputText.text.toString()

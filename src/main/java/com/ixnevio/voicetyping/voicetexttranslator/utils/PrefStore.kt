@@ -162,7 +162,7 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
     }
 
     fun setLanguageSelected1(langName: String) {
-        BaseActivity.selectedLanguagename = langName
+        BaseActivity.selectedLanguageName = langName
         saveString(SELECTED_LANGUAGE_NAME_KEY, langName)
     }
 

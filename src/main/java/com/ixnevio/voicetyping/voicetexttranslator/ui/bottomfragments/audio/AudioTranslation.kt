@@ -234,14 +234,14 @@ class AudioTranslation : Hilt_AudioTranslation() {
         }
         voiceViewModel.loadLanguages(requireContext())
 
-        voiceViewModel.downloadLanguages.observe(viewLifecycleOwner) { downloadLanguage ->
-            if (downloadLanguage.isNotEmpty()) {
+        voiceViewModel.downloadLanguages.observe(viewLifecycleOwner) { downloadLanguages ->
+            if (downloadLanguages.isNotEmpty()) {
                 binding.spinnerLayout.initSpinnerForAudioTranslation(
                     binding.spinnerLayout,
-                    downloadLanguage,
+                    downloadLanguages,
                     voiceViewModel,
                 )
-                spinnerButtonVisible(downloadLanguage)
+                spinnerButtonVisible(downloadLanguages)
             }
 
 
@@ -358,15 +358,15 @@ class AudioTranslation : Hilt_AudioTranslation() {
         }
     }
 
-    internal fun setOutputViews(conversationModels: ConversationModel) {
+    internal fun setOutputViews(conversationModel: ConversationModel) {
         binding.apply {
             outputCard.apply {
 
                 // The long input and output texts scroll inside their views through
                 // ScrollingMovementMethod.
-                editText.setText(conversationModels.inputText)
+                editText.setText(conversationModel.inputText)
                 editText.movementMethod = ScrollingMovementMethod()
-                outputText.setText(conversationModels.outputText)
+                outputText.setText(conversationModel.outputText)
                 outputText.movementMethod = ScrollingMovementMethod()
 
                 progressBar.visibility = GONE
@@ -382,20 +382,20 @@ class AudioTranslation : Hilt_AudioTranslation() {
                 binding.editText.isFocusableInTouchMode = false
 
                 // Every successful translation is saved before the action listeners are bound.
-                voiceViewModel.saveTranslation(conversationModels)
+                voiceViewModel.saveTranslation(conversationModel)
 
                 // Listeners are bound again on each result, so they always act on the latest
                 // conversation.
                 binding.btnCopy.setOnClickListener {
                     context?.let { context ->
-                        context.copyText(conversationModels.outputText)
+                        context.copyText(conversationModel.outputText)
                     }
                 }
                 binding.icSpeak.setOnClickListener {
                     handleSpeakerClick(
                         binding.icSpeak,
-                        conversationModels.outputText,
-                        conversationModels.outputLanguageCode
+                        conversationModel.outputText,
+                        conversationModel.outputLanguageCode
                     )
                 }
                 binding.icShare.setOnClickListener {
@@ -403,7 +403,7 @@ class AudioTranslation : Hilt_AudioTranslation() {
                     context.shareText(binding.outputText.text.toString())
                 }
                 binding.ivBookmark.setOnClickListener {
-                    voiceViewModel.bookMarkItem(conversationModels) {
+                    voiceViewModel.bookMarkItem(conversationModel) {
                         context?.let { context ->
                             if (it) {
                                 context.showToast(requireContext().getString(R.string.addFavourite))
@@ -551,16 +551,16 @@ class AudioTranslation : Hilt_AudioTranslation() {
 
     }
     private fun SpinnerLayoutBinding.initSpinnerForAudioTranslation(
-        toLanguageLayout: SpinnerLayoutBinding,
+        spinnerLayoutBinding: SpinnerLayoutBinding,
         downloadLanguages: ArrayList<DownloadLanguageModel>,
         vm: VoiceViewModel
     ) {
-        val fromLanguageLayout = this
+        val initSpinnerLayout = this
 
         // Spinner setup runs on Dispatchers.Default inside the fragment's lifecycleScope, not the
         // view's.
         lifecycleScope.launch(Dispatchers.Default){
-            initSpinnerForAudioTranslation(fromLanguageLayout,downloadLanguages,this@AudioTranslation,toLanguageLayout,vm)
+            initSpinnerForAudioTranslation(initSpinnerLayout,downloadLanguages,this@AudioTranslation,spinnerLayoutBinding,vm)
         }
     }
 }

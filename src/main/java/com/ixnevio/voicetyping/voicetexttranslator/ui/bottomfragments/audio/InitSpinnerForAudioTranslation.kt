@@ -18,12 +18,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Binds the input and output language pickers. Saved positions index into language, so they must
+ * Binds the input and output language pickers. Saved positions index into languages, so they must
  * stay within its bounds.
  */
 suspend fun initSpinnerForAudioTranslation(
     initSpinnerLayout: SpinnerLayoutBinding,
-    language: ArrayList<DownloadLanguageModel>,
+    languages: ArrayList<DownloadLanguageModel>,
     activity: AudioTranslation,
     spinnerLayoutBinding: SpinnerLayoutBinding,
     voiceViewModel: VoiceViewModel
@@ -39,32 +39,32 @@ suspend fun initSpinnerForAudioTranslation(
     withContext(Dispatchers.Main) {
 
         val flag = context.getLanguageFlag(
-            language[SharedPreferences.getSelectedInputPosition(activity.requireContext())].languageName
+            languages[SharedPreferences.getSelectedInputPosition(activity.requireContext())].languageName
         )
         if (flag != null) {
             initSpinnerLayout.ivInputFlagSpinner.setImageResource(flag)
             initSpinnerLayout.spInputText.text =
-                language[SharedPreferences.getSelectedInputPosition(activity.requireContext())]
+                languages[SharedPreferences.getSelectedInputPosition(activity.requireContext())]
                     .languageName
             GlobalObjects.inputSelectedPosition =
                 SharedPreferences.getSelectedInputPosition(activity.requireContext())
             LanguageBottomSheet.inputText = initSpinnerLayout.spInputText.text.toString()
             LanguageBottomSheet.inputCode =
-                language[SharedPreferences.getSelectedInputPosition(activity.requireContext())].languageCode
+                languages[SharedPreferences.getSelectedInputPosition(activity.requireContext())].languageCode
         }
 
         context.getLanguageFlag(
-            language[SharedPreferences.getSelectedOutputPosition(activity.requireContext())].languageName
+            languages[SharedPreferences.getSelectedOutputPosition(activity.requireContext())].languageName
         )?.let { flagIcon ->
             initSpinnerLayout.ivOutputFlagSpinner.setImageResource(flagIcon)
             initSpinnerLayout.spOutputText.text =
-                language[SharedPreferences.getSelectedOutputPosition(activity.requireContext())]
+                languages[SharedPreferences.getSelectedOutputPosition(activity.requireContext())]
                     .languageName
             LanguageBottomSheet.outputText =
-                language[SharedPreferences.getSelectedOutputPosition(activity.requireContext())]
+                languages[SharedPreferences.getSelectedOutputPosition(activity.requireContext())]
                     .languageName
             LanguageBottomSheet.outputCode =
-                language[SharedPreferences.getSelectedOutputPosition(activity.requireContext())].languageCode
+                languages[SharedPreferences.getSelectedOutputPosition(activity.requireContext())].languageCode
 
             GlobalObjects.outputSelectedPosition =
                 SharedPreferences.getSelectedOutputPosition(activity.requireContext())
@@ -94,7 +94,7 @@ suspend fun initSpinnerForAudioTranslation(
 
         // Handles a pick from either side; LanguageBottomSheet.isInput, set by the picker that
         // opened the sheet, selects the branch.
-        LanguageBottomSheet.onItemClick = { name, iconRes ->
+        LanguageBottomSheet.onItemClick = { name, _ ->
             languageSheet.dismiss()
             // Download and delete buttons are shown and labelled only for subscribers, by whether
             // each side's model is already downloaded.
@@ -123,7 +123,7 @@ suspend fun initSpinnerForAudioTranslation(
                 activity.stopCurrentSpeakerAndReset()
                 // The position is stored in preferences, the view model and GlobalObjects so all
                 // three agree.
-                val position = activity.getPositionsFromName(name, language)
+                val position = activity.getPositionsFromName(name, languages)
                 voiceViewModel.selectedInputLanguagePosition.postValue(position)
 
                 SharedPreferences.saveSelectedInputPosition(activity.requireContext(), position)
@@ -136,11 +136,11 @@ suspend fun initSpinnerForAudioTranslation(
             } else {
 
                 activity.stopCurrentSpeakerAndReset()
-                val position = activity.getPositionsFromName(name, language)
+                val position = activity.getPositionsFromName(name, languages)
                 voiceViewModel.selectedOutputLanguagePosition.postValue(position)
                 SharedPreferences.saveSelectedOutputPosition(activity.requireContext(), position)
-                context.getLanguageFlag(name)?.let { it1 ->
-                    initSpinnerLayout.ivOutputFlagSpinner.setImageResource(it1)
+                context.getLanguageFlag(name)?.let { flagIcon ->
+                    initSpinnerLayout.ivOutputFlagSpinner.setImageResource(flagIcon)
                 }
                 initSpinnerLayout.spOutputText.text = name
                 GlobalObjects.outputSelectedPosition = position

@@ -138,15 +138,15 @@ class TextResultFragment : Hilt_TextResultFragment() {
             }
 
             // download button
-            val input =
+            val isInputDownloaded =
                 languagesList[SharedPreferences.getSelectedInputPosition(requireContext())].isDownload
             // The saved positions index straight into this list, so they must lie within its size.
-            val output =
+            val isOutputDownloaded =
                 languagesList[SharedPreferences.getSelectedOutputPosition(requireContext())].isDownload
 
             // Both buttons are always visible. Only the label changes, based on whether that
             // language's model is downloaded.
-            if (input) {
+            if (isInputDownloaded) {
                 binding!!.spinnerLayout.inputButton.text =
                     context?.getString(R.string.deleteModelText)
                 binding!!.spinnerLayout.inputButton.visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                     context?.getString(R.string.download)
                 binding!!.spinnerLayout.inputButton.visibility = View.VISIBLE
             }
-            if (output) {
+            if (isOutputDownloaded) {
                 binding!!.spinnerLayout.outputButton.text =
                     context?.getString(R.string.deleteModelText)
                 binding!!.spinnerLayout.outputButton.visibility = View.VISIBLE
@@ -185,8 +185,8 @@ class TextResultFragment : Hilt_TextResultFragment() {
                         state.error.message?.let {
                             // The toast is skipped when the error has no message or the fragment
                             // is no longer attached.
-                            context?.let { it1 ->
-                                it1.showToast(
+                            context?.let { context ->
+                                context.showToast(
                                     it
                                 )
                             }
@@ -278,12 +278,12 @@ class TextResultFragment : Hilt_TextResultFragment() {
      * table row with the given name is marked not downloaded. The input flag selects which button
      * changes.
      */
-    private fun deleteModel(input: Boolean, code: String, name: String) {
+    private fun deleteModel(isInput: Boolean, code: String, name: String) {
         requireContext().deleteModel(
             requireContext(), code
         ) { deleted ->
             if (deleted) {
-                if (input) {
+                if (isInput) {
                     binding?.spinnerLayout?.inputButton?.text =
                         context?.getString(R.string.download)
 
@@ -505,14 +505,14 @@ class TextResultFragment : Hilt_TextResultFragment() {
      * Shows a finished translation. The input becomes read-only, the result is saved, and the
      * output actions are rebound so they act on this result.
      */
-    fun setOutputViews(m: ConversationModel) {
+    fun setOutputViews(conversationModel: ConversationModel) {
         binding?.let {
             val outputCard = it.outputCard
             it.apply {
-                editText.setText(m.inputText)
+                editText.setText(conversationModel.inputText)
                 editText.movementMethod = ScrollingMovementMethod()  // Enable scrolling
 
-                outputText.setText(m.outputText)
+                outputText.setText(conversationModel.outputText)
                 outputText.movementMethod = ScrollingMovementMethod()  // Enable scrolling
 
                 progressBar.visibility = View.GONE
@@ -527,14 +527,14 @@ class TextResultFragment : Hilt_TextResultFragment() {
                 editText.isFocusableInTouchMode = false
 
                 // Every successful result shown here is stored through the view model.
-                voiceViewModel.saveTranslation(m)
+                voiceViewModel.saveTranslation(conversationModel)
                 btnCopy.setOnClickListener {
                     outputCard.context?.let { context ->
-                        context.copyText(m.outputText)
+                        context.copyText(conversationModel.outputText)
                     }
                 }
                 icSpeak.setOnClickListener {
-                    handleSpeakerClick(icSpeak, m.outputText, m.outputLanguageCode)
+                    handleSpeakerClick(icSpeak, conversationModel.outputText, conversationModel.outputLanguageCode)
                 }
                 // Clears the screen and stops speech before leaving, so nothing keeps playing
                 // after navigation.
@@ -544,14 +544,14 @@ class TextResultFragment : Hilt_TextResultFragment() {
                 }
 
                 icShare.setOnClickListener {
-                    // Shares whatever the output view currently shows rather than m.outputText.
+                    // Shares whatever the output view currently shows rather than conversationModel.outputText.
                     outputCard.context.shareText(binding?.outputText?.text.toString())
                 }
 
                 ivBookmark.setOnClickListener {
                     // The callback reports the new state, and the star icon and the toast follow
                     // it.
-                    voiceViewModel.bookMarkItem(m) { isBookmarked ->
+                    voiceViewModel.bookMarkItem(conversationModel) { isBookmarked ->
                         outputCard.context?.let { context ->
                             if (isBookmarked) {
                                 context.showToast(
@@ -677,7 +677,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                     )
                 ) {
                     deleteModel(
-                        input = true,
+                        isInput = true,
                         LanguageBottomSheet.inputCode,
                         LanguageBottomSheet.inputText
                     )
@@ -691,7 +691,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                     )
                 ) {
                     deleteModel(
-                        input = true,
+                        isInput = true,
                         LanguageBottomSheet.inputCode,
                         LanguageBottomSheet.inputText
                     )
@@ -723,7 +723,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                     )
                 ) {
                     deleteModel(
-                        input = false,
+                        isInput = false,
                         LanguageBottomSheet.outputCode,
                         LanguageBottomSheet.outputText
                     )
@@ -737,7 +737,7 @@ class TextResultFragment : Hilt_TextResultFragment() {
                     )
                 ) {
                     deleteModel(
-                        input = false,
+                        isInput = false,
                         LanguageBottomSheet.outputCode,
                         LanguageBottomSheet.outputText
                     )

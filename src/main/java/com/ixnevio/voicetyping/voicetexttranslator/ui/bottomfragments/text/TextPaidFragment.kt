@@ -82,8 +82,7 @@ class TextPaidFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The class name is sent as the event source.
-        val source = javaClass.simpleName
-        FirebaseEventLogger.logEvent("TextPaid_Fragment_View", mapOf("source" to source))
+        FirebaseEventLogger.logEvent("TextPaid_Fragment_View", mapOf("source" to javaClass.simpleName))
         setObservers()
     }
 
@@ -223,13 +222,13 @@ class TextPaidFragment : BaseFragment() {
             withContext(Dispatchers.Main) {
                 // The saved position indexes the list directly. A saved position at or past the
                 // list size, or an empty list, throws here.
-                val baseFlag = ctx.getLanguageFlag(
+                val inputFlag = ctx.getLanguageFlag(
                     list[SharedPreferences.getSelectedInputPosition(requireContext())].languageName
                 )
                 // With no flag for the language, this whole block is skipped. The label, view
                 // model position and global position for that side then stay unchanged.
-                if (baseFlag != null) {
-                    spinnerLayoutBinding.ivInputFlagSpinner.setImageResource(baseFlag)
+                if (inputFlag != null) {
+                    spinnerLayoutBinding.ivInputFlagSpinner.setImageResource(inputFlag)
                     spinnerLayoutBinding.spInputText.text =
                         list[SharedPreferences.getSelectedInputPosition(requireContext())].languageName
                     vm.selectedInputLanguagePosition.value =
@@ -241,11 +240,11 @@ class TextPaidFragment : BaseFragment() {
                         SharedPreferences.getSelectedInputPosition(requireContext())
                 }
 
-                val baseFlag1 = ctx.getLanguageFlag(
+                val outputFlag = ctx.getLanguageFlag(
                     list[SharedPreferences.getSelectedOutputPosition(requireContext())].languageName
                 )
-                if (baseFlag1 != null) {
-                    spinnerLayoutBinding.ivOutputFlagSpinner.setImageResource(baseFlag1)
+                if (outputFlag != null) {
+                    spinnerLayoutBinding.ivOutputFlagSpinner.setImageResource(outputFlag)
                     spinnerLayoutBinding.spOutputText.text =
                         list[SharedPreferences.getSelectedOutputPosition(requireContext())].languageName
                     vm.selectedOutputLanguagePosition.value =
@@ -289,10 +288,10 @@ class TextPaidFragment : BaseFragment() {
                         spinnerLayoutBinding.outputButton.visibility =
                             View.VISIBLE
 
-                        val isDownload = vm.checkDownloadLanguage(
+                        val isInputDownloaded = vm.checkDownloadLanguage(
                             LanguageBottomSheet.inputText
                         )
-                        if (isDownload) {
+                        if (isInputDownloaded) {
                             spinnerLayoutBinding.inputButton.text =
                                 context?.getString(R.string.deleteModelText)
                         } else {
@@ -300,10 +299,10 @@ class TextPaidFragment : BaseFragment() {
                                 context?.getString(R.string.download)
                         }
 
-                        val isDownload2 = vm.checkDownloadLanguage(
+                        val isOutputDownloaded = vm.checkDownloadLanguage(
                             LanguageBottomSheet.outputText
                         )
-                        if (isDownload2) {
+                        if (isOutputDownloaded) {
                             spinnerLayoutBinding.outputButton.text =
                                 context?.getString(R.string.deleteModelText)
                         } else {
@@ -561,8 +560,8 @@ class TextPaidFragment : BaseFragment() {
      * Runs for each success. It saves the translation through the view model each time and rebinds
      * the copy, speak and bookmark listeners to this result.
      */
-    fun setOutputViews(m: ConversationModel) = with(binding) {
-        outputText.setText(m.outputText)
+    fun setOutputViews(conversationModel: ConversationModel) = with(binding) {
+        outputText.setText(conversationModel.outputText)
         binding.outputText.movementMethod = ScrollingMovementMethod()
         progressBar.visibility = View.GONE
         paste.visibility = View.GONE
@@ -572,7 +571,7 @@ class TextPaidFragment : BaseFragment() {
         btnTranslate.visibility = View.GONE
         icSpeakInput.visibility = View.VISIBLE
         btnCopyIn.visibility = View.VISIBLE
-        voiceViewModel.saveTranslation(m)
+        voiceViewModel.saveTranslation(conversationModel)
 
         // Set EditText cursor at the end without selecting the text
         binding.editText.setSelection(editText.text.length)
@@ -581,11 +580,11 @@ class TextPaidFragment : BaseFragment() {
         binding.editText.setTextIsSelectable(true)
 
         binding.btnCopy.setOnClickListener {
-            outputCard.context?.let { it1 -> it1.copyText(m.outputText) }
+            outputCard.context?.let { context -> context.copyText(conversationModel.outputText) }
         }
 
         icSpeak.setOnClickListener {
-            handleSpeakerClick(icSpeak, m.outputText, m.outputLanguageCode)
+            handleSpeakerClick(icSpeak, conversationModel.outputText, conversationModel.outputLanguageCode)
         }
 
 
@@ -600,15 +599,13 @@ class TextPaidFragment : BaseFragment() {
         }
 
         binding.ivBookmark.setOnClickListener { btn ->
-            voiceViewModel.bookMarkItem(m) { state ->
+            voiceViewModel.bookMarkItem(conversationModel) { isBookmarked ->
                 outputCard.context?.let {
-                    if (state) {
-                        val msg = requireContext().getString(R.string.addFavourite)
-                        it.showToast(msg)
+                    if (isBookmarked) {
+                        it.showToast(requireContext().getString(R.string.addFavourite))
                         binding.ivBookmark.setImageResource(R.drawable.star_black_filled)
                     } else {
-                        val msg = requireContext().getString(R.string.removeFavourite)
-                        it.showToast(msg)
+                        it.showToast(requireContext().getString(R.string.removeFavourite))
                         binding.ivBookmark.setImageResource(R.drawable.star_black)
                     }
                 }
@@ -715,12 +712,12 @@ class TextPaidFragment : BaseFragment() {
         // The download and delete buttons are shown only for subscribed users. Otherwise their
         // layout visibility is left as it is.
         if (requireContext().isSubscribed()) {
-            val isDownload =
+            val isInputDownloaded =
                 listOfDownloadLanguage[SharedPreferences.getSelectedInputPosition(requireContext())].isDownload
-            val isDownload2 =
+            val isOutputDownloaded =
                 listOfDownloadLanguage[SharedPreferences.getSelectedOutputPosition(requireContext())].isDownload
 
-            if (isDownload) {
+            if (isInputDownloaded) {
                 binding.spinnerLayout.inputButton.text =
                     context?.getString(R.string.deleteModelText)
                 binding.spinnerLayout.inputButton.visibility = View.VISIBLE
@@ -729,7 +726,7 @@ class TextPaidFragment : BaseFragment() {
                 binding.spinnerLayout.inputButton.visibility = View.VISIBLE
             }
 
-            if (isDownload2) {
+            if (isOutputDownloaded) {
                 binding.spinnerLayout.outputButton.text =
                     context?.getString(R.string.deleteModelText)
                 binding.spinnerLayout.outputButton.visibility = View.VISIBLE

@@ -263,7 +263,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
     }
 
     // Hides the bottom navigation and banner while the soft keyboard shrinks the content view.
-    private fun setKeyboardVisibilityListenerHOme() {
+    private fun setKeyboardVisibilityListener() {
         val rootView = requireActivity().findViewById<View>(android.R.id.content) ?: return
 
         val viewTreeObserver = rootView.viewTreeObserver
@@ -385,7 +385,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
         (activity as HomeActivity).setToolBarTitle(context?.getString(R.string.dictionary)!!)
         (activity as HomeActivity).toggleBottomNavigationViewVisibility(View.VISIBLE)
         (activity as HomeActivity).hideBackPressIcon()
-        setKeyboardVisibilityListenerHOme()
+        setKeyboardVisibilityListener()
     }
 
 

@@ -96,7 +96,7 @@ class TextFragment : Hilt_TextFragment()  {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setObservers()
-        setKeyboardVisibilityListenerHOme()
+        setKeyboardVisibilityListener()
         FirebaseEventLogger.logEvent("TextTranslation_Fragment_View", mapOf("source" to javaClass.simpleName))
         // ADJUST_RESIZE makes the window resize when the keyboard opens, and the keyboard listener
         // relies on that height change to notice it.
@@ -347,9 +347,9 @@ class TextFragment : Hilt_TextFragment()  {
         voiceViewModel.languages.observe(viewLifecycleOwner) { languages ->
             if (voiceViewModel.checkTableIsEmpty() == 0) {
                 for (i in languages.indices) {
-                    val download =
+                    voiceViewModel.insertAllDownloadLanguage(
                         DownloadLanguageModel(languages[i].name, languages[i].code, false)
-                    voiceViewModel.insertAllDownloadLanguage(download)
+                    )
                 }
             }
             // This refreshes downloadLanguages, which triggers the second observer and relabels
@@ -359,8 +359,7 @@ class TextFragment : Hilt_TextFragment()  {
 
         voiceViewModel.downloadLanguages.observe(viewLifecycleOwner) { downloadLanguages ->
             binding?.spinnerLayout?.let { spinnerLayout ->
-                val spinnerLayoutBinding = binding!!.spinnerLayout
-                spinnerLayout.initSpinnerForTextTranslation(spinnerLayoutBinding, downloadLanguages, voiceViewModel)
+                spinnerLayout.initSpinnerForTextTranslation(binding!!.spinnerLayout, downloadLanguages, voiceViewModel)
             }
 
             // The saved spinner positions index directly into downloadLanguages. That list must
@@ -456,8 +455,7 @@ class TextFragment : Hilt_TextFragment()  {
     }
 
     private fun loadNativeAdText(context: Activity) {
-        val handler = NativeAdHandler
-        handler.loadAndShowNativeAd(
+        NativeAdHandler.loadAndShowNativeAd(
             activity = context,
             adContainer = binding?.adFrame!!,
             layoutResId = R.layout.native_ads_1d,
@@ -473,7 +471,7 @@ class TextFragment : Hilt_TextFragment()  {
         )
     }
 
-    private fun setKeyboardVisibilityListenerHOme() {
+    private fun setKeyboardVisibilityListener() {
         val rootView = requireActivity().findViewById<View>(android.R.id.content)
         rootView?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             private var mPreviousHeight = 0

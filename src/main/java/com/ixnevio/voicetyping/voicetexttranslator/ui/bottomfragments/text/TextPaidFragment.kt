@@ -74,7 +74,7 @@ class TextPaidFragment : BaseFragment() {
         super.onResume()
         (activity as HomeActivity).showBackPressIcon()
         (activity as HomeActivity).toggleBottomNavigationViewVisibility(View.VISIBLE)
-        setKeyboardVisibilityListenerHOme()
+        setKeyboardVisibilityListener()
         setupListeners()
     }
 
@@ -457,7 +457,7 @@ class TextPaidFragment : BaseFragment() {
         showProgress(false)
     }
 
-    private fun setKeyboardVisibilityListenerHOme() {
+    private fun setKeyboardVisibilityListener() {
         val contentView =
             requireActivity().findViewById<View>(android.R.id.content) ?: return
         contentView.viewTreeObserver?.addOnGlobalLayoutListener(object :

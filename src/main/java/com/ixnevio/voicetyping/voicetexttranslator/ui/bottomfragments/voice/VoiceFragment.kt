@@ -50,7 +50,7 @@ class VoiceFragment : Hilt_VoiceFragment() {
     /**
      * false means the one-mic layout. The spinner callback toggles it.
      */
-    private var isSwap = false
+    private var isTwoMicMode = false
     /**
      * Holds the pending mic action so the permission callback can run it once access is granted.
      * Each mic tap overwrites it, so only the last tapped mic's action runs.
@@ -59,7 +59,7 @@ class VoiceFragment : Hilt_VoiceFragment() {
     /**
      * Duration in milliseconds, shared by every mic slide animation.
      */
-    private var animationSpeed = 500L
+    private var animationDuration = 500L
 
     // Permission handling
     private val audioPermissionLauncher: ActivityResultLauncher<String> =
@@ -149,14 +149,14 @@ class VoiceFragment : Hilt_VoiceFragment() {
         voiceViewModel.downloadLanguages.observe(viewLifecycleOwner) { list ->
             binding?.let { binding ->
                 binding.spinnerLayout.let {
-                    // A null list throws here. The callback flips isSwap and switches between the
+                    // A null list throws here. The callback flips isTwoMicMode and switches between the
                     // one-mic and two-mic layouts.
                     it.initSpinner(binding.spinnerLayout, list!!, voiceViewModel) {
-                        if (isSwap) {
-                            isSwap = false
+                        if (isTwoMicMode) {
+                            isTwoMicMode = false
                             setConstraintOfOneMic()
                         } else {
-                            isSwap = true
+                            isTwoMicMode = true
                             setConstraintOfTwoMic()
                         }
                     }
@@ -392,11 +392,11 @@ class VoiceFragment : Hilt_VoiceFragment() {
         // gone.
         binding?.ivMic?.animate()
             ?.x((binding!!.spinnerLayout.mainLayout.width / 2) - 50F)
-            ?.setDuration(animationSpeed)
+            ?.setDuration(animationDuration)
             ?.start()
         binding?.ivMicOutput?.animate()
             ?.x(binding?.spinnerLayout?.mainLayout?.width?.div(2)?.toFloat()!! - 50F)
-            ?.setDuration(animationSpeed)
+            ?.setDuration(animationDuration)
             ?.start()
     }
 
@@ -416,13 +416,13 @@ class VoiceFragment : Hilt_VoiceFragment() {
             // Animate ivMic
             binding?.ivMic?.animate()
                 ?.x(ivMicTargetX.toFloat())
-                ?.setDuration(animationSpeed)
+                ?.setDuration(animationDuration)
                 ?.start()
 
             // Animate ivMicOutput
             binding?.ivMicOutput?.animate()
-                ?.x(ivMicOutputTargetX.toFloat())
-                ?.setDuration(animationSpeed)
+                ?.x(ivMicOutputTargetX)
+                ?.setDuration(animationDuration)
                 ?.start()
 
 
@@ -482,8 +482,8 @@ class VoiceFragment : Hilt_VoiceFragment() {
         (activity as HomeActivity).hideBackPressIcon()
         (activity as HomeActivity).setToolBarTitle(context?.getString(R.string.voiceTranslation)!!)
         (activity as HomeActivity).toggleBottomNavigationViewVisibility(VISIBLE)
-        // The swap icon follows isSwap on every resume.
-        binding?.spinnerLayout?.ivSwap?.setImageResource(if (isSwap) R.drawable.selected_mic else R.drawable.unselected_mic)
+        // The swap icon follows isTwoMicMode on every resume.
+        binding?.spinnerLayout?.ivSwap?.setImageResource(if (isTwoMicMode) R.drawable.selected_mic else R.drawable.unselected_mic)
     }
 
     private fun showData(show: Boolean) {

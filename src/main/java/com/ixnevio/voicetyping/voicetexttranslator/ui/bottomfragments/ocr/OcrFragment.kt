@@ -47,7 +47,7 @@ class OcrFragment : Hilt_OcrFragment() {
      * Registered as a property initializer so it exists before the fragment is started, as the
      * Activity Result API requires.
      */
-    private val activityLauncher =
+    private val scannerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A result without a "text" extra is ignored and leaves the views as they were.
@@ -175,7 +175,7 @@ class OcrFragment : Hilt_OcrFragment() {
     private fun openScanner() {
         // Firebase: OCR scanner opened
         FirebaseEventLogger.logEvent("OCR_Scanner_Opened")
-        activityLauncher.launch(Intent(context, ScannerActivity::class.java))
+        scannerLauncher.launch(Intent(context, ScannerActivity::class.java))
     }
 
     fun resetViews() {
@@ -193,11 +193,11 @@ class OcrFragment : Hilt_OcrFragment() {
             // Seeds the download table once, marking every language not downloaded. Later
             // emissions leave existing rows alone.
             if (voiceViewModel.checkTableIsEmpty() == 0) {
-                for (index in it) {
+                for (language in it) {
                     voiceViewModel.insertAllDownloadLanguage(
                         DownloadLanguageModel(
-                            index.name,
-                            index.code,
+                            language.name,
+                            language.code,
                             false
                         )
                     )
@@ -211,8 +211,8 @@ class OcrFragment : Hilt_OcrFragment() {
         voiceViewModel.downloadLanguages.observe(viewLifecycleOwner) { list ->
             binding?.apply {
                 spinnerLayout?.let {
-                    binding?.spinnerLayout?.let { it1 ->
-                        it.initSpinnerForOCR(it1, list, voiceViewModel)
+                    binding?.spinnerLayout?.let { spinnerLayoutBinding ->
+                        it.initSpinnerForOCR(spinnerLayoutBinding, list, voiceViewModel)
                     }
                 }
             }
@@ -330,10 +330,10 @@ class OcrFragment : Hilt_OcrFragment() {
         if (requireContext().isSubscribed()) {
             // The selected positions index straight into the list. They must be set and lie within
             // its range, or this throws.
-            val selectedInputLanguage = voiceViewModel.selectedInputLanguagePosition.value!!
-            val isInputDownloaded = list[selectedInputLanguage].isDownload
-            val selectedOutputLanguage = voiceViewModel.selectedOutputLanguagePosition.value!!
-            val isOutputDownloaded = list[selectedOutputLanguage].isDownload
+            val selectedInputPosition = voiceViewModel.selectedInputLanguagePosition.value!!
+            val isInputDownloaded = list[selectedInputPosition].isDownload
+            val selectedOutputPosition = voiceViewModel.selectedOutputLanguagePosition.value!!
+            val isOutputDownloaded = list[selectedOutputPosition].isDownload
             binding!!.spinnerLayout.apply {
                 inputButton.text = context?.getString(
                     if (isInputDownloaded) R.string.deleteModelText else R.string.download
@@ -365,8 +365,7 @@ class OcrFragment : Hilt_OcrFragment() {
     override fun onResume() {
         super.onResume()
         // This cast assumes the host is HomeActivity. Any other host throws ClassCastException.
-        val home = activity as HomeActivity
-        home.apply {
+        (activity as HomeActivity).apply {
             hideBackPressIcon()
             setToolBarTitle("OCR")
             toggleBottomNavigationViewVisibility(View.VISIBLE)

@@ -4,7 +4,6 @@ import android.Manifest
 import android.os.Bundle
 import android.text.Editable
 import android.text.Selection
-import android.text.Spannable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -137,7 +136,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
                             } catch (_: Exception) {
                                 try {
                                     Selection.setSelection(
-                                        etWord.text as Spannable,
+                                        etWord.text,
                                         previous.length
                                     )
                                 } catch (_: Exception) {
@@ -159,7 +158,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
                                 } catch (_: Exception) {
                                     try {
                                         Selection.setSelection(
-                                            etWord.text as Spannable,
+                                            etWord.text,
                                             selected.length
                                         )
                                     } catch (_: Exception) {
@@ -213,7 +212,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
                         return@launchStt
                     }
 
-                    val text = it.trim().toString()
+                    val text = it.trim()
                     // This matches the single-word rule of the text watcher: "hello world" becomes
                     // "hello".
                     val word = if (text.contains(" ")) text.split(" ")[0] else text
@@ -266,8 +265,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
     private fun setKeyboardVisibilityListener() {
         val rootView = requireActivity().findViewById<View>(android.R.id.content) ?: return
 
-        val viewTreeObserver = rootView.viewTreeObserver
-        viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        rootView.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             private var mPreviousHeight = 0
 
             override fun onGlobalLayout() {
@@ -298,8 +296,7 @@ class DictionaryFragment : Hilt_DictionaryFragment() {
         } else {
             // Only the first entry is shown, with one page per meaning. An empty meanings list
             // gives a pager with no pages.
-            val map = data[0]
-            val list = map.meanings
+            val list = data[0].meanings
             binding?.run {
                 vpResult.adapter = PagerAdapter(this@DictionaryFragment, list)
                 // The indicator is attached after the adapter is set, so it takes its dot count

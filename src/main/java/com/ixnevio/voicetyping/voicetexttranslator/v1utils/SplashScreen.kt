@@ -17,21 +17,21 @@ class SplashScreen : AppCompatActivity() {
 
         findViewById<LottieAnimationView>(R.id.splashAnimation).addAnimatorListener(object :
             android.animation.Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
             // The start button becomes visible only after the animation ends, so the user cannot
             // leave this screen before then.
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 findViewById<LottieAnimationView>(R.id.splashAnimation).pauseAnimation()
                 findViewById<ImageView>(R.id.startButton).setVisibility(View.VISIBLE)
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         })

@@ -43,21 +43,21 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
     fun saveString(key: String, value: String) {
         runOnDefault.launch {
-            val mutablePreference = stringPreferencesKey(key)
+            val preferenceKey = stringPreferencesKey(key)
             context.dataStore.edit { preferences ->
-                preferences[mutablePreference] = value
+                preferences[preferenceKey] = value
             }
         }
     }
 
     fun getString(key: String, result: (String) -> Unit) {
         runOnDefault.launch {
-            val mutablePreference = stringPreferencesKey(key)
+            val preferenceKey = stringPreferencesKey(key)
             // Takes a single snapshot of the store instead of collecting updates, so the callback
             // fires once.
-            val dataStore: Preferences? = context.dataStore.data.firstOrNull()
+            val preferences: Preferences? = context.dataStore.data.firstOrNull()
             // A missing key and a stored empty string both come back as "".
-            val value = dataStore?.get(mutablePreference) ?: ""
+            val value = preferences?.get(preferenceKey) ?: ""
 
             withContext(Dispatchers.Main) { // Move result to the main thread
                 result(value)
@@ -67,23 +67,23 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
     fun saveBoolean(key: String, value: Boolean) {
         runOnDefault.launch {
-            val mutablePreference = booleanPreferencesKey(key)
+            val preferenceKey = booleanPreferencesKey(key)
             context.dataStore.edit { preferences ->
-                preferences[mutablePreference] = value
+                preferences[preferenceKey] = value
             }
         }
     }
 
     fun getBoolean(key: String, result: (Boolean) -> Unit) {
         runOnDefault.launch {
-            val mutablePreference = booleanPreferencesKey(key)
-            val dataStore: Preferences? = context.dataStore.data.firstOrNull()
+            val preferenceKey = booleanPreferencesKey(key)
+            val preferences: Preferences? = context.dataStore.data.firstOrNull()
             // An unset key reads as false, so onboarding and the new-notification flag start as
             // not set.
-            val isOnboardingDone = dataStore?.get(mutablePreference) ?: false
+            val value = preferences?.get(preferenceKey) ?: false
 
             withContext(Dispatchers.Main) { // Move result to the main thread
-                result(isOnboardingDone)
+                result(value)
             }
 
         }
@@ -91,11 +91,11 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
     fun saveNotification(model: NotificationModel) {
         runOnDefault.launch {
-            val mutablePreference = stringPreferencesKey(NOTIFICATION_DB_KEY)
+            val preferenceKey = stringPreferencesKey(NOTIFICATION_DB_KEY)
             // Only one notification is kept; each save overwrites the previous JSON.
             val jsonString = Gson().toJson(model)
             context.dataStore.edit { preferences ->
-                preferences[mutablePreference] = jsonString
+                preferences[preferenceKey] = jsonString
             }
         }
 
@@ -105,9 +105,9 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
         runOnDefault.launch {
 
-            val mutablePreference = stringPreferencesKey(NOTIFICATION_DB_KEY)
-            val dataStore: Preferences? = context.dataStore.data.firstOrNull()
-            val jsonString: String? = dataStore?.get(mutablePreference)
+            val preferenceKey = stringPreferencesKey(NOTIFICATION_DB_KEY)
+            val preferences: Preferences? = context.dataStore.data.firstOrNull()
+            val jsonString: String? = preferences?.get(preferenceKey)
 
             // A missing or empty entry yields null without calling Gson.
             val model: NotificationModel? = if (jsonString.isNullOrEmpty()) {
@@ -128,10 +128,10 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
 
         runOnDefault.launch {
 
-            val mutablePreference = stringPreferencesKey(NOTIFICATION_DB_KEY)
+            val preferenceKey = stringPreferencesKey(NOTIFICATION_DB_KEY)
 
             context.dataStore.edit { preferences ->
-                preferences.remove(mutablePreference)
+                preferences.remove(preferenceKey)
             }
 
         }

@@ -65,15 +65,15 @@ class LanguageOnboardingTest {
             screen.findViewById<View>(R.id.ivSet).performClick()
             assertEquals(OnboardingActivity::class.java.name, AppRun.routeFrom(screen)?.component?.className)
             assertTrue(AppRun.runUntil {
-                awaitValue(prefs::getSelectedLanguage) == "es" && awaitValue(prefs::getSelectedLanguage1) == "Español"
+                awaitValue(prefs::getSelectedLanguage) == "es" && awaitValue(prefs::getSelectedLanguageName) == "Español"
             })
             val next = Robolectric.buildActivity(LanguagesActivity::class.java).setup().get()
             assertTrue(AppRun.runUntil { next.findViewById<TextView>(R.id.tvLanguage).text == "Español" })
             assertEquals("es", next.resources.configuration.locales[0].language)
         } finally {
             prefs.setLanguageSelected("en")
-            prefs.setLanguageSelected1("English")
-            AppRun.runUntil { awaitValue(prefs::getSelectedLanguage) == "en" && awaitValue(prefs::getSelectedLanguage1) == "English" }
+            prefs.setLanguageNameSelected("English")
+            AppRun.runUntil { awaitValue(prefs::getSelectedLanguage) == "en" && awaitValue(prefs::getSelectedLanguageName) == "English" }
             BaseActivity.selectedLanguageName = "English"
             Locale.setDefault(locale)
         }

@@ -141,7 +141,7 @@ class LanguagesActivity : Hilt_LanguagesActivity() {
             configValue = getRemoteConfig().nativeLanguages.value
         )
         // A null stored name shows English with its flag.
-        prefs.getSelectedLanguage1 {
+        prefs.getSelectedLanguageName {
             if(it == null)
             {
                 binding.tvLanguage.text= "English"
@@ -168,7 +168,7 @@ class LanguagesActivity : Hilt_LanguagesActivity() {
                 val selectedLanguage = adapter?.selectedLanguage?: "en"
                 prefs.setLanguageSelected(selectedLanguage)
 
-                prefs.setLanguageSelected1(selectedLanguageName)
+                prefs.setLanguageNameSelected(selectedLanguageName)
 
                 FirebaseEventLogger.logEvent("language_selected",mapOf("language_name" to selectedLanguageName))
 

@@ -161,12 +161,12 @@ class PrefStore @Inject constructor(@ApplicationContext private val context: Con
         }
     }
 
-    fun setLanguageSelected1(langName: String) {
+    fun setLanguageNameSelected(langName: String) {
         BaseActivity.selectedLanguageName = langName
         saveString(SELECTED_LANGUAGE_NAME_KEY, langName)
     }
 
-    fun getSelectedLanguage1(result: (String?) -> Unit) {
+    fun getSelectedLanguageName(result: (String?) -> Unit) {
         getString(SELECTED_LANGUAGE_NAME_KEY) { selectedLanguage ->
             result(if (selectedLanguage.isNotEmpty()) selectedLanguage else null)
         }

@@ -30,10 +30,10 @@ class SavedTranslationsViewModel @Inject constructor(
     val translations: StateFlow<SavedTranslationsState> = _translations
     private var loadJob: Job? = null
 
-    fun deleteTranslation(m: ConversationModel, onDone: (() -> Unit)? = null) {
+    fun deleteTranslation(model: ConversationModel, onDone: (() -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Only m.date is passed to the DAO, so deletion is keyed by that value alone.
-            translationsDao.deleteTranslation(m.date)
+            // Only model.date is passed to the DAO, so deletion is keyed by that value alone.
+            translationsDao.deleteTranslation(model.date)
             // onDone runs on the main thread after the DAO call returns.
             withContext(Dispatchers.Main) {
                 onDone?.invoke()
@@ -64,15 +64,15 @@ class SavedTranslationsViewModel @Inject constructor(
                 .onStart { _translations.value = SavedTranslationsState.Loading }
                 .catch { e -> _translations.value = SavedTranslationsState.Failed(e) }
                 .collect { list ->
-                    val list2 = mutableListOf<ConversationModel>()
+                    val bookmarked = mutableListOf<ConversationModel>()
                     // Keeps the list order. With nothing bookmarked, the state is Success with an
                     // empty list, not Failed.
                     list.toMutableList().forEach {
                         if (it.isBookMark) {
-                            list2.add(it)
+                            bookmarked.add(it)
                         }
                     }
-                    _translations.value = SavedTranslationsState.Success(list2)
+                    _translations.value = SavedTranslationsState.Success(bookmarked)
                 }
         }
     }

@@ -54,16 +54,16 @@ class VoiceViewModel @Inject constructor(
     /**
      * This and the next three DAO calls run on the caller's thread, unlike the launched methods.
      */
-    fun checkDownloadLanguage(LanguageName: String): Boolean {
-        return downloadDao.checkDownloadModel(LanguageName)
+    fun checkDownloadLanguage(languageName: String): Boolean {
+        return downloadDao.checkDownloadModel(languageName)
     }
 
     fun checkTableIsEmpty(): Int {
         return downloadDao.getCount()
     }
 
-    fun updateDownloadLanguageModel(value: Boolean, languageCode: String) {
-        downloadDao.updateDownloadModel(value, languageCode)
+    fun updateDownloadLanguageModel(value: Boolean, languageName: String) {
+        downloadDao.updateDownloadModel(value, languageName)
     }
 
 
@@ -79,15 +79,15 @@ class VoiceViewModel @Inject constructor(
 
     /**
      * This is a toggle keyed by date. onDone gets the new state on the main thread: true when
-     * bookmarked, false when removed. m.isBookMark is only set when adding and is left unchanged
-     * on removal.
+     * bookmarked, false when removed. model.isBookMark is only set when adding and is left
+     * unchanged on removal.
      */
-    fun bookMarkItem(m: ConversationModel, onDone: ((z: Boolean) -> Unit)? = null) {
+    fun bookMarkItem(model: ConversationModel, onDone: ((isBookmarked: Boolean) -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            val isBookMark = if (translationsDao.isBookMarkItem(m.date)) translationsDao.updateBookMarkItem(false, m.date)
+            val isBookMark = if (translationsDao.isBookMarkItem(model.date)) translationsDao.updateBookMarkItem(false, model.date)
                 .let { false } else {
-                m.isBookMark = true
-                translationsDao.updateBookMarkItem(true, m.date).let { true }
+                model.isBookMark = true
+                translationsDao.updateBookMarkItem(true, model.date).let { true }
             }
 
             withContext(Dispatchers.Main) {
@@ -106,12 +106,12 @@ class VoiceViewModel @Inject constructor(
      * This is a toggle keyed by date. An existing row is deleted (false) and a missing one
      * inserted (true). Two models with the same millisecond date count as the same item.
      */
-    fun saveTranslation(m: ConversationModel, onDone: ((z: Boolean) -> Unit)? = null) {
+    fun saveTranslation(model: ConversationModel, onDone: ((isSaved: Boolean) -> Unit)? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            val isBookMark = if (translationsDao.checkIfItemExists(m.date) != null) translationsDao.deleteTranslation(m.date)
-                .let { false } else translationsDao.insertTranslation(m).let { true }
+            val isSaved = if (translationsDao.checkIfItemExists(model.date) != null) translationsDao.deleteTranslation(model.date)
+                .let { false } else translationsDao.insertTranslation(model).let { true }
             withContext(Dispatchers.Main) {
-                onDone?.invoke(isBookMark)
+                onDone?.invoke(isSaved)
             }
         }
     }

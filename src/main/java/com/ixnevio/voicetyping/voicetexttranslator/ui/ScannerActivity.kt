@@ -405,7 +405,7 @@ class ScannerActivity : BaseActivity() {
         binding.spinnerLayout.inputButton.setOnClickListener{
             // The button acts as a toggle: a language already downloaded is deleted, otherwise
             // models are downloaded.
-            if (voiceViewModel.checkDownloadLanguage(LanguageName = LanguageBottomSheet.inputText)){
+            if (voiceViewModel.checkDownloadLanguage(languageName = LanguageBottomSheet.inputText)){
                 deleteModel(
                     isInput = true,
                     code = LanguageBottomSheet.inputCode,
@@ -416,7 +416,7 @@ class ScannerActivity : BaseActivity() {
             }
         }
         binding.spinnerLayout.outputButton.setOnClickListener{
-            if (voiceViewModel.checkDownloadLanguage(LanguageName = LanguageBottomSheet.outputText)){
+            if (voiceViewModel.checkDownloadLanguage(languageName = LanguageBottomSheet.outputText)){
                 deleteModel(
                     isInput = false,
                     code = LanguageBottomSheet.outputCode,
@@ -512,12 +512,12 @@ class ScannerActivity : BaseActivity() {
                     // the delete label.
                     voiceViewModel.updateDownloadLanguageModel(
                         value = true,
-                        languageCode = LanguageBottomSheet.inputText
+                        languageName = LanguageBottomSheet.inputText
                     )
 
                     voiceViewModel.updateDownloadLanguageModel(
                         value = true,
-                        languageCode = LanguageBottomSheet.outputText
+                        languageName = LanguageBottomSheet.outputText
                     )
                     showToast("Completed")
                     binding.spinnerLayout.inputButton.setText(getString(R.string.deleteModelText))
@@ -546,7 +546,7 @@ class ScannerActivity : BaseActivity() {
                 //updateUI false
                 voiceViewModel.updateDownloadLanguageModel(
                     value = false,
-                    languageCode = languageName
+                    languageName = languageName
 
                 )
             } else {

@@ -284,12 +284,8 @@ class VoiceViewModel @Inject constructor(
             val firstLanguage = languages.value?.get(GlobalObjects.inputSelectedPosition)?.code ?: "en-GB"
             val secondLanguage = languages.value?.get(GlobalObjects.outputSelectedPosition)?.code ?: "af-ZA"
 
-            val inputLang = firstLanguage
-            val outputLang = secondLanguage
-
-
-            val translatorOptions = TranslatorOptions.Builder().setSourceLanguage(inputLang.substringBefore("-"))
-                .setTargetLanguage(outputLang.substringBefore("-")).build()
+            val translatorOptions = TranslatorOptions.Builder().setSourceLanguage(firstLanguage.substringBefore("-"))
+                .setTargetLanguage(secondLanguage.substringBefore("-")).build()
 
             val offlineTranslator = Translation.getClient(translatorOptions)
 
@@ -300,10 +296,10 @@ class VoiceViewModel @Inject constructor(
                     _translation.value = TranslationState.Success(
                         ConversationModel(
                             languages.value?.get(selectedInputLanguagePosition.value ?: 13)?.name ?: "English",
-                            inputLang,
+                            firstLanguage,
                             inputText,
                             languages.value?.get(selectedOutputLanguagePosition.value ?: 0)?.name ?: "Afrikaans",
-                            outputLang,
+                            secondLanguage,
                             translation,
                             System.currentTimeMillis(),
                             0,
@@ -332,9 +328,7 @@ class VoiceViewModel @Inject constructor(
             val firstLanguage = languages.value?.get(GlobalObjects.inputSelectedPosition)?.code ?: "en-GB"
             val secondLanguage = languages.value?.get(GlobalObjects.outputSelectedPosition)?.code ?: "af-ZA"
 
-            val inputLang = firstLanguage
-            val outputLang = secondLanguage
-            val translation = translationRepo.runTranslation(inputText, inputLang, outputLang)
+            val translation = translationRepo.runTranslation(inputText, firstLanguage, secondLanguage)
 
             log("translateText result: $firstLanguage to $secondLanguage")
             if (translation.isEmpty() || translation == "0" || translation == "Fail to Translate") {

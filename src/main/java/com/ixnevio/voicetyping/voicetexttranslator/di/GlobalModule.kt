@@ -60,5 +60,5 @@ object GlobalModule {
 
     @Provides
     @Singleton
-    fun provideDownloadModelDao(appDatabase: AppDatabase): DownloadDao = appDatabase.downloadModel
+    fun provideDownloadModelDao(appDatabase: AppDatabase): DownloadDao = appDatabase.downloadDao
 }

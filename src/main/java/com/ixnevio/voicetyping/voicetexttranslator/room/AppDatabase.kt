@@ -8,5 +8,5 @@ import com.ixnevio.voicetyping.voicetexttranslator.models.DownloadLanguageModel
 @Database(entities = [ConversationModel::class, DownloadLanguageModel::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     abstract val translationDao: TranslationsDao
-    abstract val downloadModel: DownloadDao
+    abstract val downloadDao: DownloadDao
 }

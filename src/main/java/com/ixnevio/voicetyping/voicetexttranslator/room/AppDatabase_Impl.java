@@ -185,7 +185,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DownloadDao getDownloadModel() {
+  public DownloadDao getDownloadDao() {
     if (_downloadDao != null) {
       return _downloadDao;
     }

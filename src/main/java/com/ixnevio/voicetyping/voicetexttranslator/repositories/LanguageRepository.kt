@@ -41,15 +41,14 @@ class LanguageRepository @Inject constructor() {
                 log("getLanguageList: $languagesString")
 
                 val languages: JSONArray = JSONArray(languagesString)
-                val gSon = Gson()
+                val gson = Gson()
                 // One malformed entry throws before forEach runs, so the list stays empty instead
                 // of partly filled.
                 languages.let {
                     (0 until it.length()).mapNotNull { index ->
                         val languageObject = languages.getJSONObject(index)
                         val languageObjectString = languageObject.toString()
-                        val language = gSon.fromJson(languageObjectString, LanguageModel::class.java)
-                        language
+                        gson.fromJson(languageObjectString, LanguageModel::class.java)
                     }
                 }.forEach {
                     languagesList?.add(it)

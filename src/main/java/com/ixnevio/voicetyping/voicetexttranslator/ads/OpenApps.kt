@@ -17,8 +17,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
 import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
-import com.ixnevio.voicetyping.voicetexttranslator.utils.remote
-import com.ixnevio.voicetyping.voicetexttranslator.utils.remote1
+import com.ixnevio.voicetyping.voicetexttranslator.utils.openAppNewValue
+import com.ixnevio.voicetyping.voicetexttranslator.utils.subscriptionResumeValue
 
 /**
  * Singleton that shows an app-open ad over the last started activity each time the process returns
@@ -192,7 +192,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
                         // The two flags are independent: when both are 1, activityClass is started
                         // and then the ad is shown. activityClass is non-null here, because
                         // enableAdAfterActivity is only set alongside it.
-                        if (remote == 1) {
+                        if (subscriptionResumeValue == 1) {
                             startActivity(
                                 Intent(
                                     this,
@@ -200,7 +200,7 @@ class OpenApps(app: SpeakApp) : Application.ActivityLifecycleCallbacks, Lifecycl
                                 ).putExtra("isFromOutSideApp", true)
                             )
                         }
-                        if (remote1 == 1) {
+                        if (openAppNewValue == 1) {
                             showAdIfAvailable(this)
                         }
                     }

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import com.ixnevio.voicetyping.voicetexttranslator.R
-import com.ixnevio.voicetyping.voicetexttranslator.utils.log1
+import com.ixnevio.voicetyping.voicetexttranslator.utils.logRemote
 import java.util.concurrent.TimeUnit
 
 object RemoteConfigData {
@@ -23,7 +23,7 @@ object RemoteConfigData {
             (
                 "${it.isSuccessful}\n" +
                         data
-            ).log1()
+            ).logRemote()
             listener?.invoke(getRemoteConfig())
         }
     }

@@ -40,8 +40,8 @@ import com.ixnevio.voicetyping.voicetexttranslator.utils.checkNotificationPermis
 import com.ixnevio.voicetyping.voicetexttranslator.utils.checkNotificationRationalePermission
 import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
 import com.ixnevio.voicetyping.voicetexttranslator.utils.openUrl
-import com.ixnevio.voicetyping.voicetexttranslator.utils.remote
-import com.ixnevio.voicetyping.voicetexttranslator.utils.remote1
+import com.ixnevio.voicetyping.voicetexttranslator.utils.openAppNewValue
+import com.ixnevio.voicetyping.voicetexttranslator.utils.subscriptionResumeValue
 import com.ixnevio.voicetyping.voicetexttranslator.utils.shareApplication
 import com.ixnevio.voicetyping.voicetexttranslator.utils.showEnablePermissionDialog
 import com.ixnevio.voicetyping.voicetexttranslator.utils.showToast
@@ -151,10 +151,10 @@ class HomeActivity : Hilt_HomeActivity() {
         }
 
 
-        // set remote to app variables
-        remote = remoteConfig.subsciptionresume.value
+        // set the remote values the app reads later
+        subscriptionResumeValue = remoteConfig.subsciptionresume.value
         // Remote values are passed on for every user, unlike the ad loads above and below.
-        remote1 = remoteConfig.open_app_new.value
+        openAppNewValue = remoteConfig.open_app_new.value
         // inter ad init and load
         if (!isSubscribed() && Ads.isNetworkAvailable(this)) {
             // The interstitial is preloaded here, so the bottom-nav taps can show it later.

@@ -532,7 +532,7 @@ fun Context.dismissModelLoadingDialog() {
     }
 }
 
-fun String.log1(tag: String = "remote") {
+fun String.logRemote(tag: String = "remote") {
     Log.e(tag, this)
 }
 
@@ -778,5 +778,5 @@ fun Context.showSubscriptionDialog(activity: Activity) {
 
 }
 
-var remote = 1
-var remote1 = 1
+var subscriptionResumeValue = 1
+var openAppNewValue = 1

@@ -331,8 +331,8 @@ fun checkLanguageIsAvailable(language: String): Boolean {
     // Only the part before the first '-' is compared, so "pt-BR" matches "pt"; a tag without '-'
     // is compared whole.
     for (i in ArrayList<String>(TranslateLanguage.getAllLanguages()).indices) {
-        if (ArrayList<String>(TranslateLanguage.getAllLanguages())[i].toString() == language.substringBefore("-")) {
-            Log.d("lang1", ArrayList<String>(TranslateLanguage.getAllLanguages())[i].toString())
+        if (ArrayList<String>(TranslateLanguage.getAllLanguages())[i] == language.substringBefore("-")) {
+            Log.d("lang1", ArrayList<String>(TranslateLanguage.getAllLanguages())[i])
             Log.d("lang1", language.substringBefore("-"))
             return true
         }
@@ -426,13 +426,13 @@ fun Context.deleteModel(context: Context, sourceLanguage: String, complete: (isS
 
 /**
  * True when the string contains any character of special, any ASCII digit, or any character whose
- * Character.getType equals one of the two listed type codes. An empty string gives false, since no
+ * Character.getType is SURROGATE or OTHER_SYMBOL. An empty string gives false, since no
  * matcher finds anything and any on an empty list is false. Example: "hello" is false, "hello2" is
  * true.
  */
 fun String.hasSpecialOrDigits() = special.matcher(this).find() || digits.matcher(this).find() || kotlin.run {
     this.toCharArray().map { Character.getType(it).toByte() }.any {
-        it == 19.toByte() || it == 28.toByte()
+        it == Character.SURROGATE || it == Character.OTHER_SYMBOL
     }
 }
 

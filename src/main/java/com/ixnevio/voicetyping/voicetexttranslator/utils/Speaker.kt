@@ -22,7 +22,7 @@ class Speaker @Inject constructor(@ApplicationContext context: Context) : TextTo
 
     // Splits the text into sentences and starts speaking from the first one
     private fun resetAndSpeak(text: String, code: String, onDone: (() -> Unit)? = null) {
-        speakText = text
+        spokenText = text
         sentenceCounter = 0
         // Splitting on "." keeps a trailing empty entry: "Hi. Bye." gives ["Hi", " Bye", ""], so
         // an empty item is spoken too.
@@ -84,11 +84,11 @@ class Speaker @Inject constructor(@ApplicationContext context: Context) : TextTo
         }
     }
 
-    private var speakText = ""
+    private var spokenText = ""
     private var sentenceCounter = 0
     private var sentenceList: List<String> = emptyList()
     fun togglePauseResume(text: String, code: String) {
-        if (speakText == text) {
+        if (spokenText == text) {
             if (!tts.isSpeaking) {
                 if (sentenceCounter < sentenceList.size) {
                     //resume again from current index

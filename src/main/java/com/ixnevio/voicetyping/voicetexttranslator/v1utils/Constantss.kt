@@ -15,8 +15,7 @@ class Constantss : TextToSpeech.OnInitListener {
         // Keeps the part before the first hyphen, so "en-US" gives "en". A code without a hyphen
         // gives an empty language tag, and a null code throws.
         val outputCodeLang = if (outputCode!!.contains("-")) {
-            val arr = outputCode.split("-")
-            arr[0]
+            outputCode.split("-")[0]
         } else {
             ""
         }

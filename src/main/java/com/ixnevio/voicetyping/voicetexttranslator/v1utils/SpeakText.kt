@@ -14,14 +14,14 @@ class SpeakText(var mActivity: Activity, var languageCode: String = "en") {
     val TAG = "SpeakText"
 
     init {
-        initStt()
+        initTts()
         (mActivity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) = tts.shutdown()
         })
 
     }
 
-    fun initStt() {
+    fun initTts() {
         // The listener sets the language from the constructor's languageCode, not the one later
         // passed to speak.
         tts = TextToSpeech(mActivity, TextToSpeech.OnInitListener {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ixnevio.voicetyping.voicetexttranslator.databinding.ActivityPermissionBinding
 import com.ixnevio.voicetyping.voicetexttranslator.utils.EdgeToEdgeHelper
 import com.ixnevio.voicetyping.voicetexttranslator.utils.FirebaseEventLogger
-import com.ixnevio.voicetyping.voicetexttranslator.utils.checkAllPermissions
+import com.ixnevio.voicetyping.voicetexttranslator.utils.checkCameraPermission
 
 class PermissionActivity : AppCompatActivity() {
 
@@ -24,7 +24,7 @@ class PermissionActivity : AppCompatActivity() {
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()) {
         // The permissions are rechecked here rather than read from the returned grant map.
-        if (checkAllPermissions()) {
+        if (checkCameraPermission()) {
             FirebaseEventLogger.logEvent("camera_permission_granted", null)
             permissionGranted()
         } else {
@@ -44,7 +44,7 @@ class PermissionActivity : AppCompatActivity() {
      */
     private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) {
-        if (checkAllPermissions()) {
+        if (checkCameraPermission()) {
             permissionGranted()
         }
     }
@@ -108,7 +108,7 @@ class PermissionActivity : AppCompatActivity() {
 
         binding.btnAllow.setOnClickListener {
             FirebaseEventLogger.logEvent("permission_allow_clicked", null)
-            if (checkAllPermissions()) {
+            if (checkCameraPermission()) {
                 permissionGranted()
             } else {
                 requestPermission()
@@ -117,7 +117,7 @@ class PermissionActivity : AppCompatActivity() {
 
         // When the permission is already granted on open, the activity finishes with RESULT_OK at
         // once.
-        if (checkAllPermissions()) {
+        if (checkCameraPermission()) {
             permissionGranted()
         }
     }

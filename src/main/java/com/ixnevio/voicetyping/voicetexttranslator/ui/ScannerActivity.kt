@@ -32,7 +32,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.models.DownloadLanguageModel
 import com.ixnevio.voicetyping.voicetexttranslator.mvvm.VoiceViewModel
 import com.ixnevio.voicetyping.voicetexttranslator.ui.bottomsheets.LanguageBottomSheet
 import com.ixnevio.voicetyping.voicetexttranslator.utils.EdgeToEdgeHelper
-import com.ixnevio.voicetyping.voicetexttranslator.utils.checkAllPermissions
+import com.ixnevio.voicetyping.voicetexttranslator.utils.checkCameraPermission
 import com.ixnevio.voicetyping.voicetexttranslator.utils.copyUriToTempFile
 import com.ixnevio.voicetyping.voicetexttranslator.utils.delayClickable
 import com.ixnevio.voicetyping.voicetexttranslator.utils.deleteModel
@@ -428,7 +428,7 @@ class ScannerActivity : BaseActivity() {
         }
 
         // Check permissions and start camera if granted
-        if (checkAllPermissions()) {
+        if (checkCameraPermission()) {
             startCamera()
         } else {
             // PermissionActivity answers RESULT_OK when the camera may start. Any other result

@@ -262,7 +262,7 @@ fun Context.getWindowWidth(percent: Float = 1.0f): Int {
     return (resources.displayMetrics.widthPixels * percent).toInt()
 }
 
-fun Context.checkAllPermissions(): Boolean {
+fun Context.checkCameraPermission(): Boolean {
     return ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.CAMERA

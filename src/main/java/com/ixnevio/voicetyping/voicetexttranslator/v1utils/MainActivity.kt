@@ -59,9 +59,9 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
     private val inputFlag: ImageView by lazy { findViewById(R.id.input_flag) }
     private val outPutFlag: ImageView by lazy { findViewById(R.id.out_put_flag) }
     private lateinit var listLanguagesTranslator: List<LanguageEntity>
-    private lateinit var translation: TranslationRepository
+    private lateinit var translationRepo: TranslationRepository
     private lateinit var adapter: SpeakAndTranslateAdapter
-    private lateinit var inputLangugeCode: String
+    private lateinit var inputLangCode: String
     private lateinit var inputLangName: String
     private lateinit var outputLangCode: String
     private lateinit var outputLangName: String
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
 
         // Created after the spinners are set up; it is used only once a result or button tap
         // arrives.
-        translation = TranslationRepository(this)
+        translationRepo = TranslationRepository(this)
 
         getDataFromDatabase()
     }
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
                         // The language codes and names are lateinit and are first assigned here,
                         // so onClick and the translation paths depend on this listener having run
                         // at least once.
-                        inputLangugeCode = listLanguagesTranslator[itemPosition].code
+                        inputLangCode = listLanguagesTranslator[itemPosition].code
                         inputLangName = listLanguagesTranslator[itemPosition].name
                         this@MainActivity.setImage(
                             listLanguagesTranslator[itemPosition].name,
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
     override fun onClick(button: View) {
         when (button.id) {
             R.id.input_mic -> {
-                promptSpeechInput(inputLangugeCode, requestCodeLeftMic)
+                promptSpeechInput(inputLangCode, requestCodeLeftMic)
             }
             R.id.output_mic -> {
                 promptSpeechInput(outputLangCode, requestCodeRightMic)
@@ -220,7 +220,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
             }
 
             R.id.placeHolder -> {
-                promptSpeechInput(inputLangugeCode, requestCodeLeftMic)
+                promptSpeechInput(inputLangCode, requestCodeLeftMic)
             }
             R.id.switchButton -> {
                 swapSelection()
@@ -301,10 +301,10 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
     }
 
     private fun setData(
-        inputFlag: String,
+        inputLanguage: String,
         inputText: String,
         inputLangCode: String,
-        outputFlag: String,
+        outputLanguage: String,
         outputText: String,
         outputLangCode: String
     ) {
@@ -315,8 +315,8 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
             (application as SpeakApp).appDatabase.translationDao
                 .insertTranslation(
                     ConversationModel(
-                        inputLanguage = inputFlag, inputText = inputText,
-                        inputLanguageCode = inputLangCode, outputLanguage = outputFlag,
+                        inputLanguage = inputLanguage, inputText = inputText,
+                        inputLanguageCode = inputLangCode, outputLanguage = outputLanguage,
                         outputText = outputText, outputLanguageCode = outputLangCode,
                         date = System.currentTimeMillis(), viewType = 0, isBookMark = false
                     )
@@ -382,8 +382,8 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
         inputLanguageSpinner.setSelection(outputLanguageSpinner.selectedItemPosition)
         outputLanguageSpinner.setSelection(temp)
 
-        val tempSwap = inputLangugeCode
-        inputLangugeCode = outputLangCode
+        val tempSwap = inputLangCode
+        inputLangCode = outputLangCode
         outputLangCode = tempSwap
     }
 
@@ -399,7 +399,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
                         // input as source and output as target; result[0] is the first recognition
                         // hypothesis and assumes the list is not empty.
                         lifecycleScope.launch {
-                                val translation = this@MainActivity.translation.runTranslation(result[0], inputLangugeCode, outputLangCode)
+                                val translation = translationRepo.runTranslation(result[0], inputLangCode, outputLangCode)
                                 // A reply of exactly "0" is treated as a failed request; anything
                                 // else is shown as a translation.
                                 if (translation == "0") {
@@ -407,7 +407,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
                                     speak.speak("there seems to be network issue")
                                 } else {
                                     setData(
-                                        inputLangName, result[0], inputLangugeCode,
+                                        inputLangName, result[0], inputLangCode,
                                         outputLangName, translation, outputLangCode
                                     )
 
@@ -425,7 +425,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
                         // source and target roles are swapped both here and in the record saved
                         // below.
                         lifecycleScope.launch {
-                                val translation = this@MainActivity.translation.runTranslation(result[0], outputLangCode, inputLangugeCode)
+                                val translation = translationRepo.runTranslation(result[0], outputLangCode, inputLangCode)
                                 if (translation == "0") {
                                     toast("there seems to be network issue")
 
@@ -435,7 +435,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
                                     // "input" side is the language that was actually spoken.
                                     setData(
                                         outputLangName, result[0], outputLangCode,
-                                        inputLangName, translation, inputLangugeCode
+                                        inputLangName, translation, inputLangCode
                                     )
 
                                     speak.speak(translation)
@@ -455,14 +455,14 @@ class MainActivity : BaseActivity(), View.OnClickListener,  NavigationView.OnNav
             userInputText.text.clear()
 
             lifecycleScope.launch {
-                    val translation = this@MainActivity.translation.runTranslation(inputText, inputLangugeCode, outputLangCode)
+                    val translation = translationRepo.runTranslation(inputText, inputLangCode, outputLangCode)
                     if (translation == "0") {
                         toast("there seems to be network issue")
                     } else {
                         speak.speak(translation)
 
                         setData(
-                            inputLangName, inputText, inputLangugeCode,
+                            inputLangName, inputText, inputLangCode,
                             outputLangName, translation, outputLangCode
                         )
                         // The keyboard is hidden only after a successful translation.

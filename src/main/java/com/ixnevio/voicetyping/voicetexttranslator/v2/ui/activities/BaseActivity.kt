@@ -23,6 +23,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.R
 import com.ixnevio.voicetyping.voicetexttranslator.SpeakApp
 import com.ixnevio.voicetyping.voicetexttranslator.subscription.ViewModelPremium
 import com.ixnevio.voicetyping.voicetexttranslator.utils.isSubscribed
+import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.AppConstants
 import com.ixnevio.voicetyping.voicetexttranslator.v2.ui.dialogs.RatingDialog
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.Executor
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.showToast
@@ -101,7 +102,7 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
                 // previous message stays.
                 if (tvLoadingMsg != null) {
                     updateMsg?.let {
-                        tvLoadingMsg?.text = updateMsg.toString()
+                        tvLoadingMsg?.text = updateMsg
                     }
                 }
                 if (show) {
@@ -135,8 +136,8 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
         startActivity(i)
     }
 
-    fun openNextActivity(mainActivityClass: Class<*>, destroyThis: Boolean = false) {
-        val intent = Intent(this, mainActivityClass)
+    fun openNextActivity(activityClass: Class<*>, destroyThis: Boolean = false) {
+        val intent = Intent(this, activityClass)
         startActivity(intent)
         overridePendingTransition(
             R.anim.push_left_in, R.anim.push_left_out
@@ -147,8 +148,8 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
         }
     }
 
-    fun openPreviousActivity(mainActivityClass: Class<*>, destroyThis: Boolean = false) {
-        val intent = Intent(this, mainActivityClass)
+    fun openPreviousActivity(activityClass: Class<*>, destroyThis: Boolean = false) {
+        val intent = Intent(this, activityClass)
         startActivity(intent)
         overridePendingTransition(
             R.anim.push_left_in, R.anim.push_left_out
@@ -158,8 +159,8 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
         }
     }
 
-    fun openActivityFromBottom(mainActivityClass: Class<*>, destroyThis: Boolean = false) {
-        val intent = Intent(this, mainActivityClass)
+    fun openActivityFromBottom(activityClass: Class<*>, destroyThis: Boolean = false) {
+        val intent = Intent(this, activityClass)
         startActivity(intent)
         overridePendingTransition(
             R.anim.slide_in_up, R.anim.slide_out_up)
@@ -175,7 +176,7 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
 
     fun feedBack() {
         val intent = Intent(Intent.ACTION_SEND)
-        val recipients = arrayOf("feedback@mail.example")
+        val recipients = arrayOf(AppConstants.feedBackEmail)
         intent.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.app_name))
         intent.putExtra(Intent.EXTRA_EMAIL, recipients)
 
@@ -267,7 +268,7 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
                 }
             }
             R.id.ivRateApp ->{
-                showRatingDailog()
+                showRatingDialog()
             }
 
 
@@ -279,7 +280,7 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
 
     }
 
-    protected fun showRatingDailog(){
+    protected fun showRatingDialog(){
         try {
             executor.runMain {
                 val ratingDialog = RatingDialog(mContext) {
@@ -294,7 +295,7 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
                 ratingDialog.show()
             }
         }catch (ex:Exception){
-            Log.e(TAG, "showRatingDailog: ${ex.message}", )
+            Log.e(TAG, "showRatingDialog: ${ex.message}", )
         }
     }
 
@@ -308,7 +309,7 @@ open class BaseActivity : AppCompatActivity() ,View.OnClickListener{
         }
     }
 
-    open fun hideKdyboard1() {
+    open fun hideKeyboard() {
         // Uses the translate button's window token when the layout has one. Otherwise it uses the
         // focused view, and does nothing when nothing has focus.
         val imv = findViewById<ImageView>(R.id.translateButton)

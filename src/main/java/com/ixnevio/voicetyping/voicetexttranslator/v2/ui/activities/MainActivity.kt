@@ -192,7 +192,7 @@ class MainActivity : BaseActivity() {
 
     private fun changeTabsView(){
         Log.d(TAG, "changeTabsView: selectedFragment = ${selectedFrament.value}")
-        hideKdyboard1()
+        hideKeyboard()
         // All tabs are reset first, so only the selected one ends up highlighted.
         unAllSelectTabsView()
 
@@ -297,7 +297,7 @@ class MainActivity : BaseActivity() {
             val bottomSheetFragment = ExitBottomSheetFragment()
             bottomSheetFragment.show(supportFragmentManager, "bottom")
         }else{
-            showRatingDailog()
+            showRatingDialog()
         }
     }
 

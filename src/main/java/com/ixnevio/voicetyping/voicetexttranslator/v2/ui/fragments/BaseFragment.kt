@@ -80,7 +80,7 @@ open class BaseFragment : androidx.fragment.app.Fragment(), View.OnClickListener
         val id = viw.id
         Log.e(TAG, "onClick BaseFragment: clickedView = $id")
     }
-    fun hideKdyboard1() {
-        (mContext as BaseActivity).hideKdyboard1()
+    fun hideKeyboard() {
+        (mContext as BaseActivity).hideKeyboard()
     }
 }

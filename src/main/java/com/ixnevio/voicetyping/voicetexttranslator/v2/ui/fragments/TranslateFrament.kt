@@ -336,7 +336,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
                     "\n\n inputCode = $inputCode " +
                     "\n\n outputCode = $outputCode"
         )
-        hideKdyboard1()
+        hideKeyboard()
         showHideProgressDialog(true)
         viewLifecycleOwner.lifecycleScope.launch {
                 val translation = this@TranslateFrament.translation.runTranslation(query, inputLangugeCode, outputLangCode)

@@ -660,7 +660,7 @@ class IxneVioFragment : BaseFragment() {
                                 trasaltedMessage,
                                 outputLangCode
                             )
-                            hideKdyboard1()
+                            hideKeyboard()
                         }
                 }
             } else {

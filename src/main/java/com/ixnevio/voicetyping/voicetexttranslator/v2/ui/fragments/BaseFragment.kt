@@ -26,7 +26,7 @@ open class BaseFragment : androidx.fragment.app.Fragment(), View.OnClickListener
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
-        theActivity = this.activity as android.app.Activity?
+        theActivity = this.activity
         theTheme = this.activity?.theme!!
         Log.d(lifeCycleLog, "onAttach: ")
     }
@@ -76,9 +76,8 @@ open class BaseFragment : androidx.fragment.app.Fragment(), View.OnClickListener
      * The default handler only logs the clicked view's id. Subclasses override it to react to
      * clicks.
      */
-    override fun onClick(viw: View) {
-        val id = viw.id
-        Log.e(TAG, "onClick BaseFragment: clickedView = $id")
+    override fun onClick(view: View) {
+        Log.e(TAG, "onClick BaseFragment: clickedView = ${view.id}")
     }
     fun hideKeyboard() {
         (mContext as BaseActivity).hideKeyboard()

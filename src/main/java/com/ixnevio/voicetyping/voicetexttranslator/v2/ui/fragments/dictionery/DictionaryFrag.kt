@@ -178,18 +178,18 @@ class DictionaryFrag : BaseFragment() {
     }
 
 
-    override fun onClick(viw: View) {
-        super.onClick(viw)
+    override fun onClick(view: View) {
+        super.onClick(view)
 
         Log.e(TAG, "onClick: ")
 
-        when (viw.id) {
+        when (view.id) {
             binding.micButton.id -> {
                 voice()
             }
 
             binding.ivSearch.id -> {
-                searchEditTextWordFromDictioneryAfterCheck(viw)
+                searchEditTextWordFromDictioneryAfterCheck(view)
             }
 
         }
@@ -197,13 +197,13 @@ class DictionaryFrag : BaseFragment() {
     }
 
 
-    private fun searchEditTextWordFromDictioneryAfterCheck(viw: View) {
+    private fun searchEditTextWordFromDictioneryAfterCheck(view: View) {
 
 
         // Speech from the previous result is stopped before a new search replaces the adapter.
         dictionaryAdapter?.stopTTS()
 
-        viewModel.hideKeyboard(viw)
+        viewModel.hideKeyboard(view)
         // The text is trimmed so that whitespace-only input counts as empty.
         val searchWord = binding.inputText.text.toString().trim()
 
@@ -278,11 +278,11 @@ class DictionaryFrag : BaseFragment() {
                                         val firstVisibleItemPosition =
                                             llm?.findFirstVisibleItemPosition()
                                                 ?: return // Exit if there is no LinearLayoutManager
-                                        // findFirstVisibleItemPosition returns -1 when nothing is
+                                        // findFirstVisibleItemPosition returns NO_POSITION when nothing is
                                         // laid out. The dots move only when the settled page
                                         // differs from the last one and this idle state has not
                                         // already been handled.
-                                        if (firstVisibleItemPosition != -1 && firstVisibleItemPosition != oldScrollPosition && !actionExecuted) {
+                                        if (firstVisibleItemPosition != RecyclerView.NO_POSITION && firstVisibleItemPosition != oldScrollPosition && !actionExecuted) {
                                             actionExecuted = true
                                             oldScrollPosition = firstVisibleItemPosition
                                             dotsAdapter?.selected_pos = oldScrollPosition

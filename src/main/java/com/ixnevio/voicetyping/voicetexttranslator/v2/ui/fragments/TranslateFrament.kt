@@ -52,7 +52,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
      */
     private val viewModel by sharedViewModel<MainActivityViewModel> { parametersOf(requireContext()) }
 
-    private lateinit var translation: TranslationRepository
+    private lateinit var translationRepo: TranslationRepository
 
     private lateinit var binding: FragmentTranslateBinding
 
@@ -60,7 +60,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
      * "en-GB" holds only until the spinner listeners overwrite these codes from
      * listLanguagesTranslator.
      */
-    private var inputLangugeCode: String = "en-GB"
+    private var inputLangCode: String = "en-GB"
     private var outputLangCode: String = "en-GB"
 
     private var strNotificationTitle: String = ""
@@ -117,7 +117,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
 
     private fun initThings() {
         showHideView(false)
-        translation = TranslationRepository(mContext!!)
+        translationRepo = TranslationRepository(mContext!!)
         showNativeAd()
         // This posts false to isSmallNativeAd after the observer is registered in showNativeAd, so
         // the big ad is the first one loaded.
@@ -266,7 +266,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
         binding.inputLanguageSpinner.setSelection(binding.outputLanguageSpinner.selectedItemPosition)
         binding.outputLanguageSpinner.setSelection(temp)
 
-        val inTemp = inputLangugeCode; inputLangugeCode = outputLangCode; outputLangCode = inTemp
+        val inTemp = inputLangCode; inputLangCode = outputLangCode; outputLangCode = inTemp
     }
 
 
@@ -339,7 +339,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
         hideKeyboard()
         showHideProgressDialog(true)
         viewLifecycleOwner.lifecycleScope.launch {
-                val translation = this@TranslateFrament.translation.runTranslation(query, inputLangugeCode, outputLangCode)
+                val translation = translationRepo.runTranslation(query, inputLangCode, outputLangCode)
 
                 showHideView(true)
 
@@ -412,7 +412,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
                         }
                         // If the index is out of range, the exception is logged and the previous
                         // code and name stay in place.
-                        inputLangugeCode = listLanguagesTranslator.get(itemPosition).code
+                        inputLangCode = listLanguagesTranslator.get(itemPosition).code
                         inputLangName = listLanguagesTranslator.get(itemPosition).name
                     } catch (e: Exception) {
                         Log.e(TAG, "onItemSelected: ${e.message}")

@@ -54,11 +54,11 @@ class IxneVioFragment : BaseFragment() {
     private lateinit var speak: SpeakText
     private val requestCodeLeftMic: Int = 1
     private val requestCodeRightMic: Int = 2
-    private lateinit var translation: TranslationRepository
+    private lateinit var translationRepo: TranslationRepository
     var nativeAdBig: NativeAd? = null
     var smallNativeAd: NativeAd? = null
 
-    private var inputLangugeCode = "en-GB"
+    private var inputLangCode = "en-GB"
     private var outputLangCode = "en-GB"
     private var inputLangName = "English"
     private var outputLangName = "English"
@@ -88,7 +88,7 @@ class IxneVioFragment : BaseFragment() {
         }
         // SpeakText is given the host as an Activity, so this fragment must be attached to one.
         speak = SpeakText(mContext as Activity)
-        translation = TranslationRepository(mContext!!)
+        translationRepo = TranslationRepository(mContext!!)
         spinnerHandlingTranslator()
         initRecyclerView()
         initListeners()
@@ -176,7 +176,7 @@ class IxneVioFragment : BaseFragment() {
                             mContext?.let { SharedPreferences.saveSelectedInputPosition(it, itemPosition) }
                             // Until this listener fires, the code and name keep their initial
                             // values of "en-GB" and "English".
-                            inputLangugeCode = listLanguagesTranslator[itemPosition].code
+                            inputLangCode = listLanguagesTranslator[itemPosition].code
                             inputLangName = listLanguagesTranslator[itemPosition].name
                             mContext?.let { context ->
                                 context.setImage(
@@ -245,7 +245,7 @@ class IxneVioFragment : BaseFragment() {
             }
 
             binding.inputMic.id -> {
-                promptSpeechInput(inputLangugeCode, requestCodeLeftMic)
+                promptSpeechInput(inputLangCode, requestCodeLeftMic)
             }
 
             binding.outputMic.id -> {
@@ -259,26 +259,26 @@ class IxneVioFragment : BaseFragment() {
             // Tapping the empty-history placeholder starts the same input-language recognition as
             // the left mic.
             binding.placeHolder.id -> {
-                promptSpeechInput(inputLangugeCode, requestCodeLeftMic)
+                promptSpeechInput(inputLangCode, requestCodeLeftMic)
             }
         }
     }
 
     private fun setData(
-        inputFlag: String,
+        inputLanguage: String,
         inputText: String,
         inputLangCode: String,
-        outputFlag: String,
+        outputLanguage: String,
         outputText: String,
         outputLangCode: String,
     ) {
         executor.runWorker {
             (mContext!!.applicationContext as SpeakApp).appDatabase.translationDao.insertTranslation(
                 ConversationModel(
-                    inputLanguage = inputFlag,
+                    inputLanguage = inputLanguage,
                     inputText = inputText,
                     inputLanguageCode = inputLangCode,
-                    outputLanguage = outputFlag,
+                    outputLanguage = outputLanguage,
                     outputText = outputText,
                     outputLanguageCode = outputLangCode,
                     date = System.currentTimeMillis(),
@@ -558,8 +558,8 @@ class IxneVioFragment : BaseFragment() {
         val outputPos = binding.outputLanguageSpinner.selectedItemPosition
         binding.inputLanguageSpinner.setSelection(outputPos)
         binding.outputLanguageSpinner.setSelection(inputPos)
-        val temp = inputLangugeCode
-        inputLangugeCode = outputLangCode
+        val temp = inputLangCode
+        inputLangCode = outputLangCode
         outputLangCode = temp
 
     }
@@ -578,22 +578,22 @@ class IxneVioFragment : BaseFragment() {
                     // passed as output then input. The result is saved with input as the source
                     // side.
                     lifecycleScope.launch {
-                            val trasaltedMessage = translation.runTranslation(it[0], inputLangugeCode, outputLangCode)
+                            val translatedMessage = translationRepo.runTranslation(it[0], inputLangCode, outputLangCode)
                             // A result of "0" is treated as a failed translation. Nothing is
                             // saved, and the failure message is both shown and spoken.
-                            if (trasaltedMessage == "0") {
+                            if (translatedMessage == "0") {
                                 toast("there seems to be network issue")
                                 speak.speak("there seems to be network issue")
                             } else {
                                 setData(
                                     inputLangName,
                                     it[0],
-                                    inputLangugeCode,
+                                    inputLangCode,
                                     outputLangName,
-                                    trasaltedMessage,
+                                    translatedMessage,
                                     outputLangCode
                                 )
-                                speak.speak(trasaltedMessage)
+                                speak.speak(translatedMessage)
                             }
                     }
                 }
@@ -609,8 +609,8 @@ class IxneVioFragment : BaseFragment() {
                     // into the input language and saved with the output language as the source
                     // side.
                     lifecycleScope.launch {
-                            val trasaltedMessage = translation.runTranslation(it[0], outputLangCode, inputLangugeCode)
-                            if (trasaltedMessage == "0") {
+                            val translatedMessage = translationRepo.runTranslation(it[0], outputLangCode, inputLangCode)
+                            if (translatedMessage == "0") {
                                 toast("there seems to be network issue")
                                 speak.speak("there seems to be network issue")
                             } else {
@@ -619,10 +619,10 @@ class IxneVioFragment : BaseFragment() {
                                     it[0],
                                     outputLangCode,
                                     inputLangName,
-                                    trasaltedMessage,
-                                    inputLangugeCode
+                                    translatedMessage,
+                                    inputLangCode
                                 )
-                                speak.speak(trasaltedMessage)
+                                speak.speak(translatedMessage)
                             }
                     }
                 }
@@ -642,22 +642,22 @@ class IxneVioFragment : BaseFragment() {
             if (binding.userInputText.text.isNotEmpty() && (mContext?.isInternetConnected()!!
                         )
             ) {
-                val mesageToTranslate = binding.userInputText.text.toString()
-                // The field is cleared as soon as translation starts. mesageToTranslate keeps the
+                val messageToTranslate = binding.userInputText.text.toString()
+                // The field is cleared as soon as translation starts. messageToTranslate keeps the
                 // original text for saving.
                 binding.userInputText.text.clear()
                 viewLifecycleOwner.lifecycleScope.launch {
-                        val trasaltedMessage = translation.runTranslation(mesageToTranslate, inputLangugeCode, outputLangCode)
-                        if (trasaltedMessage == "0") {
+                        val translatedMessage = translationRepo.runTranslation(messageToTranslate, inputLangCode, outputLangCode)
+                        if (translatedMessage == "0") {
                             toast("there seems to be network issue")
                         } else {
-                            speak.speak(trasaltedMessage)
+                            speak.speak(translatedMessage)
                             setData(
                                 inputLangName,
-                                mesageToTranslate,
-                                inputLangugeCode,
+                                messageToTranslate,
+                                inputLangCode,
                                 outputLangName,
-                                trasaltedMessage,
+                                translatedMessage,
                                 outputLangCode
                             )
                             hideKeyboard()

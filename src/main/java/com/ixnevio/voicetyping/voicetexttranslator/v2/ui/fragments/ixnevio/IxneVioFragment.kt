@@ -123,12 +123,7 @@ class IxneVioFragment : BaseFragment() {
             val controller = AnimationUtils.loadLayoutAnimation(
                 mContext, R.anim.layout_animation_fall_down
             )
-            LinearLayoutManager(mContext).apply {
-                orientation = LinearLayoutManager.VERTICAL
-            }
-
-            val innerMferenceManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-            binding.recyclerView.layoutManager = innerMferenceManager
+            binding.recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
             binding.recyclerView.layoutAnimation = controller
             mAdapter = SpeakAndTranslateAdapter(mContext!!, executor, smallNativeAd)
             binding.recyclerView.adapter = mAdapter
@@ -142,12 +137,12 @@ class IxneVioFragment : BaseFragment() {
             listLanguagesTranslator.forEachIndexed { index, languagesModel ->
                 list.add(languagesModel.name)
             }
-            val innerMferenceManager =
+            val adapter =
                 ArrayAdapter(mContext!!, R.layout.spinneritem, list)
 
-            binding.inputLanguageSpinner.adapter = innerMferenceManager
+            binding.inputLanguageSpinner.adapter = adapter
             // Both spinners share one adapter, so their positions refer to the same language list.
-            binding.outputLanguageSpinner.adapter = innerMferenceManager
+            binding.outputLanguageSpinner.adapter = adapter
 
             // The saved position is restored, or the default on first launch. The stored value is a list
             // index, so it depends on the order returned by loadAndParseLanguages.
@@ -161,9 +156,9 @@ class IxneVioFragment : BaseFragment() {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parentView: AdapterView<*>?,
-                        selectedInnerMference: View?,
+                        view: View?,
                         itemPosition: Int,
-                        p3: Long
+                        id: Long
                     ) {
                         try {
                             mContext?.let {
@@ -190,7 +185,7 @@ class IxneVioFragment : BaseFragment() {
                         }
                     }
 
-                    override fun onNothingSelected(p0: AdapterView<*>?) {
+                    override fun onNothingSelected(parentView: AdapterView<*>?) {
 
                     }
 
@@ -199,9 +194,9 @@ class IxneVioFragment : BaseFragment() {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parentView: AdapterView<*>?,
-                        selectedInnerMference: View?,
+                        view: View?,
                         itemPosition: Int,
-                        p3: Long
+                        id: Long
                     ) {
 
                         try {
@@ -227,12 +222,12 @@ class IxneVioFragment : BaseFragment() {
                         }
                     }
 
-                    override fun onNothingSelected(p0: AdapterView<*>?) {
+                    override fun onNothingSelected(parentView: AdapterView<*>?) {
 
                     }
                 }
-        } catch (E: Exception) {
-            E.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
@@ -369,13 +364,13 @@ class IxneVioFragment : BaseFragment() {
                 )
                 return SmallAdViewHolder(adViewBinding)
             }
-            val binding =
+            val itemBinding =
                 ItemRvVoiceTranslateBinding.inflate(
                     LayoutInflater.from(mContext),
                     parent, false
                 )
 
-            return NotificationViewHolder(binding)
+            return NotificationViewHolder(itemBinding)
         }
 
         override fun onBindViewHolder(holder: RVAdaperHolder, position: Int) {
@@ -409,44 +404,43 @@ class IxneVioFragment : BaseFragment() {
             }
         }
 
-        inner class NotificationViewHolder(var mview: ItemRvVoiceTranslateBinding) :
+        inner class NotificationViewHolder(var itemBinding: ItemRvVoiceTranslateBinding) :
             RVAdaperHolder(
-                mview.root
+                itemBinding.root
             ) {
             fun bindData(mPos: Int) {
-                val frag = this@IxneVioFragment
                 val data = dataList[mPos] as ConversationModel
-                mview.speakTranslation.setOnClickListener {
-                    mContext.animateButtons(mview.speakTranslation)
-                    frag.speak.speak(data.outputText, data.outputLanguageCode)
+                itemBinding.speakTranslation.setOnClickListener {
+                    mContext.animateButtons(itemBinding.speakTranslation)
+                    speak.speak(data.outputText, data.outputLanguageCode)
                 }
-                mview.copyTranslation.setOnClickListener {
-                    mContext.animateButtons(mview.copyTranslation)
+                itemBinding.copyTranslation.setOnClickListener {
+                    mContext.animateButtons(itemBinding.copyTranslation)
                     mContext.copyText(data.outputText)
                 }
-                mview.deleteTranslation.setOnClickListener {
-                    mContext.animateButtons(mview.deleteTranslation)
+                itemBinding.deleteTranslation.setOnClickListener {
+                    mContext.animateButtons(itemBinding.deleteTranslation)
                     // The row's position now, not the one it had when it was bound, since rows
                     // move when one above them is deleted.
                     if (bindingAdapterPosition != RecyclerView.NO_POSITION) deleteSpecificItem(bindingAdapterPosition)
                 }
-                mview.shareTranslation.setOnClickListener {
-                    mContext.animateButtons(mview.shareTranslation)
+                itemBinding.shareTranslation.setOnClickListener {
+                    mContext.animateButtons(itemBinding.shareTranslation)
                     mContext.shareText(data.outputText)
                 }
 
-                mview.menuArrow.setOnClickListener {
-                    mContext.animateButtons(mview.menuArrow)
+                itemBinding.menuArrow.setOnClickListener {
+                    mContext.animateButtons(itemBinding.menuArrow)
                     // Toggles the action buttons, with the arrow icon matching the current state.
-                    if (mview.buttonsGroup.isVisible) {
-                        mview.buttonsGroup.visibility = View.GONE
-                        mview.menuArrow.setImageResource(R.drawable.ic_down_arrow)
+                    if (itemBinding.buttonsGroup.isVisible) {
+                        itemBinding.buttonsGroup.visibility = View.GONE
+                        itemBinding.menuArrow.setImageResource(R.drawable.ic_down_arrow)
                     } else {
-                        mview.buttonsGroup.visibility = View.VISIBLE
-                        mview.menuArrow.setImageResource(R.drawable.ic_up_arrow)
+                        itemBinding.buttonsGroup.visibility = View.VISIBLE
+                        itemBinding.menuArrow.setImageResource(R.drawable.ic_up_arrow)
                     }
                 }
-                with(mview) {
+                with(itemBinding) {
                     inputLanguageName.text = data.inputLanguage
                     inputText.text = data.inputText
                     outputLanguageName.text = data.outputLanguage
@@ -460,14 +454,13 @@ class IxneVioFragment : BaseFragment() {
         inner class SmallAdViewHolder(val itemBinding: ItemRvNativeAdViewSmallBinding) :
             RVAdaperHolder(itemBinding.root) {
             fun bindData() {
-                val view = this.itemBinding
                 // With no cached ad, a new one is loaded and stored on the adapter, so later binds
                 // reuse it instead of loading again.
                 if (nativeAd == null) {
                     mContext.loadNativeAdSmallWithShimmerHoldingAdEveryTimeNew(
                         mContext, executor,
-                        view.adFrameContainerSmall,
-                        R.layout.native_ad_small, view.shimmerViewContainerSmall
+                        itemBinding.adFrameContainerSmall,
+                        R.layout.native_ad_small, itemBinding.shimmerViewContainerSmall
                     ) {
                         nativeAd = it
                     }
@@ -475,8 +468,8 @@ class IxneVioFragment : BaseFragment() {
                     mContext.loadNativeAdSmallWithShimmerHoldingAd(
                         nativeAd!!,
                         executor,
-                        view.adFrameContainerSmall,
-                        R.layout.native_ad_small, view.shimmerViewContainerSmall
+                        itemBinding.adFrameContainerSmall,
+                        R.layout.native_ad_small, itemBinding.shimmerViewContainerSmall
                     )
                 }
             }

@@ -85,7 +85,7 @@ class LanguagesListActivity : BaseActivity() {
         // Registered after setRecyclerAdapter, since filterLanguagesList needs langListAdapter to
         // exist.
         binding.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(
@@ -97,7 +97,7 @@ class LanguagesListActivity : BaseActivity() {
                 filterLanguagesList(searchedString)
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
 

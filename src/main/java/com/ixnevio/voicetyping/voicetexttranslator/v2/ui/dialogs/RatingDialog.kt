@@ -29,8 +29,7 @@ class RatingDialog(
 
         playStore.setOnClickListener {
             if (selectedStars!! > 0) {
-                val str = playStore.text
-                if (str == context.getString(R.string.feedback)) {
+                if (playStore.text == context.getString(R.string.feedback)) {
                     (mContext as BaseActivity).feedBack()
                 } else {
                     (mContext as BaseActivity).rateUS()
@@ -45,7 +44,7 @@ class RatingDialog(
         findViewById<View>(R.id.crossRating).setOnClickListener { dismiss() }
         findViewById<RatingBar>(R.id.ratebar)
             .setOnRatingBarChangeListener(object : RatingBar.OnRatingBarChangeListener {
-                override fun onRatingChanged(p0: RatingBar?, value: Float, p2: Boolean) {
+                override fun onRatingChanged(ratingBar: RatingBar?, value: Float, fromUser: Boolean) {
                     selectedStars = value.toInt()
                     Log.d(TAG, "onRatingChanged: selectedStars= $selectedStars")
                     if (selectedStars!! > 0) {

@@ -124,7 +124,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
         setEmptyTextinFields()
 
         binding.etTranslate.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
@@ -392,7 +392,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
                 SharedPreferences.getSelectedOutputPosition(mContext!!)
             )
             binding.inputLanguageSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parentView: AdapterView<*>?, view: View?, itemPosition: Int, p3: Long) {
+                override fun onItemSelected(parentView: AdapterView<*>?, view: View?, itemPosition: Int, id: Long) {
 
                     try {
                         // The cast throws if the spinner has no child yet; the catch below logs
@@ -428,7 +428,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
 
                     }
 
-                    override fun onItemSelected(parentView: AdapterView<*>?, view: View?, itemPosition: Int, p3: Long) {
+                    override fun onItemSelected(parentView: AdapterView<*>?, view: View?, itemPosition: Int, id: Long) {
                         try {
                             mContext?.let {
                                 it.changeSpinnerTextColor(parentView, R.color.white)

@@ -14,7 +14,7 @@ data class LanguageEntity(
         return Locale(localSplitList[0], localSplitList[1])
     }
 
-    fun toCountryCode(): String {
+    fun toLanguageCode(): String {
         val localSplitList = code.split("-")
         return localSplitList[0]
     }

@@ -121,7 +121,7 @@ class LanguagesListActivity : BaseActivity() {
             binding.ivMike.id -> {
                 // Recognition uses the currently selected language, and writing the result into
                 // the search box filters the list through the watcher.
-                viewModel.promptSpeechInput(selectedLang.toCountryCode(),
+                viewModel.promptSpeechInput(selectedLang.toLanguageCode(),
                     callbacks = {
                         binding.etSearch.setText(it)
                     }

@@ -316,8 +316,8 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
             binding.etTranslate.clearFocus()
             translateText(
                 textToTranslate,
-                selectedTrFromLang.toCountryCode(),
-                selectedTrToLang.toCountryCode()
+                selectedTrFromLang.toLanguageCode(),
+                selectedTrToLang.toLanguageCode()
             )
         }
 

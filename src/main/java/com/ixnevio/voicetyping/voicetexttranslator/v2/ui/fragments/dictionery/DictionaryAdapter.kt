@@ -22,8 +22,8 @@ class DictionaryAdapter(
 ) : RecyclerView.Adapter<DictionaryAdapter.MyView>() {
     private val speaker: Constants_
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyView {
-        val view = ItemDictionaryAdapterBinding.inflate(LayoutInflater.from(mContext), parent, false)
-        return MyView(view)
+        val itemBinding = ItemDictionaryAdapterBinding.inflate(LayoutInflater.from(mContext), parent, false)
+        return MyView(itemBinding)
     }
 
     override fun onBindViewHolder(holder: MyView, position: Int) {
@@ -65,7 +65,7 @@ class DictionaryAdapter(
     inner class MyView(val itemBinding: ItemDictionaryAdapterBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
-        fun bindData(dictionaryMainModel: Meanings) {
+        fun bindData(meaning: Meanings) {
 
             // Views are recycled and the fields below are filled with append, so they must be
             // cleared first or text from an earlier row would pile up.
@@ -73,23 +73,23 @@ class DictionaryAdapter(
             itemBinding.example.text = ""
             itemBinding.leftSyno.text = ""
             itemBinding.rightSyno.text = ""
-            itemBinding.partOfSpeech.setText(dictionaryMainModel.partOfSpeech)
+            itemBinding.partOfSpeech.setText(meaning.partOfSpeech)
 
-            dictionaryMainModel.definationlist?.let { it1 ->
+            meaning.definitionList?.let { definitions ->
                 // synonyms alternate between the left and right columns
                 var leftSynonym = true
                 // leftSynonym is not reset for each definition, so synonyms alternate across the
                 // whole list. For example, [a, b, c] then [d] puts a and c on the left and b and d
                 // on the right.
-                for (definition in it1) {
-                    definition.defination?.let { itemBinding.definition.append(it + "\n") }
+                for (definition in definitions) {
+                    definition.definition?.let { itemBinding.definition.append(it + "\n") }
                     definition.examples?.let { itemBinding.example.append(it + "\n") }
-                    definition.synonyms?.forEach { it2 ->
+                    definition.synonyms?.forEach { synonym ->
                         if (leftSynonym) {
-                            itemBinding.leftSyno.append(it2 + "\n")
+                            itemBinding.leftSyno.append(synonym + "\n")
                             leftSynonym = false
                         } else {
-                            itemBinding.rightSyno.append(it2 + "\n")
+                            itemBinding.rightSyno.append(synonym + "\n")
                             leftSynonym = true
                         }
                     }
@@ -98,7 +98,7 @@ class DictionaryAdapter(
             }
         }
 
-        fun setClickListeners(dictionaryMainModel: Meanings, position: Int) {
+        fun setClickListeners(meaning: Meanings, position: Int) {
             itemBinding.ivShareText.setOnClickListener {
                 var stringBuilderDefinition: StringBuilder = StringBuilder()
                 var stringBuilderExample: StringBuilder = StringBuilder()
@@ -107,17 +107,17 @@ class DictionaryAdapter(
 
                 // This repeats bindData's split so the shared text matches the two synonym columns
                 // shown on screen.
-                dictionaryMainModel.definationlist?.let { it1 ->
+                meaning.definitionList?.let { definitions ->
                     var leftSynonym = true
-                    for (definition in it1) {
-                        definition.defination?.let { stringBuilderDefinition.append(it + "\n") }
+                    for (definition in definitions) {
+                        definition.definition?.let { stringBuilderDefinition.append(it + "\n") }
                         definition.examples?.let { stringBuilderExample.append(it + "\n") }
-                        definition.synonyms?.forEach { it2 ->
+                        definition.synonyms?.forEach { synonym ->
                             if (leftSynonym) {
-                                stringBuilderSynonymLeft.append(it2 + "\n")
+                                stringBuilderSynonymLeft.append(synonym + "\n")
                                 leftSynonym = false
                             } else {
-                                stringBuilderSynonymRight.append(it2 + "\n")
+                                stringBuilderSynonymRight.append(synonym + "\n")
                                 leftSynonym = true
                             }
                         }
@@ -128,7 +128,7 @@ class DictionaryAdapter(
                 // The format is "word (partOfSpeech)", then the definition, example and synonym
                 // sections. The left-column synonyms come before the right-column ones.
                 val textToShare =
-                    searchString +" (" + dictionaryMainModel.partOfSpeech + ") \n \n" + mContext.getString(
+                    searchString +" (" + meaning.partOfSpeech + ") \n \n" + mContext.getString(
                         R.string.definition
                     ) + ": \n" + stringBuilderDefinition + " \n \n" + mContext.getString(R.string.example) + ": \n" + stringBuilderExample + " \n \n" + mContext.getString(
                         R.string.synonyms

@@ -8,7 +8,7 @@ class Definitions : Serializable {
 
     @Expose
     @SerializedName("definition")
-    var defination: String? = null
+    var definition: String? = null
 
     /**
      * Fields stay null when the JSON omits them.
@@ -26,6 +26,6 @@ class Definitions : Serializable {
     var antonyms: List<String>? = null
 
     override fun toString(): String {
-        return "Definitions(defination=$defination, examples=$examples, synonyms=$synonyms, antonyms=$antonyms)"
+        return "Definitions(definition=$definition, examples=$examples, synonyms=$synonyms, antonyms=$antonyms)"
     }
 }

@@ -100,9 +100,7 @@ class LanguageListActivityViewModel(private val mContext: Context) : ViewModel()
             try {
                 // Only the first, top-ranked result is passed on; null data or an empty list
                 // throws, is logged, and the callback never runs.
-                val temp =
-                    data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!![0]
-                callbacks(temp)
+                callbacks(data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!![0])
             } catch (e: Exception) {
                 Log.e(TAG, "promptSpeechInput: ${e.message}")
             }

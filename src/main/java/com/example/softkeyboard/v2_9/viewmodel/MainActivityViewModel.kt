@@ -82,9 +82,7 @@ class MainActivityViewModel(private val mContext: Context): ViewModel() {
                 try {
                     // Only the first, top-ranked match reaches callbacks; missing results throw
                     // and are logged.
-                    val temp =
-                        data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!![0]
-                    callbacks(temp)
+                    callbacks(data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!![0])
                 } catch (e: Exception) {
                     Log.e(TAG, "promptSpeechInput: ${e.message}")
                 }

@@ -26,10 +26,6 @@ class LanguagesMapper(private val context: Context) {
         ).use { it.readText() }
         println("languages////$jsonString")
 
-        val gson = Gson()
-
-
-        val fromJson = gson.fromJson(jsonString, Array<LanguageEntity>::class.java)
-        return fromJson.toList()
+        return Gson().fromJson(jsonString, Array<LanguageEntity>::class.java).toList()
     }
 }

@@ -42,7 +42,7 @@ fun Activity.loadNativeAdWithShimmer(
     })
 }
 
-fun getNativieAd(context: Context, onLoaded: (NativeAd) -> Unit) {
+fun getNativeAd(context: Context, onLoaded: (NativeAd) -> Unit) {
     if (!context.isSubscribed()) NativeAdHandler.getNativeAd(context, context.getNativeVoiceId(), onLoaded) {}
 }
 

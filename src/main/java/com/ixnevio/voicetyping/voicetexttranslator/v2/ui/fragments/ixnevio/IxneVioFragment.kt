@@ -37,7 +37,7 @@ import com.ixnevio.voicetyping.voicetexttranslator.v2.util.Executor
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.LanguagesMapper
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.animateButtons
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.changeSpinnerTextColor
-import com.ixnevio.voicetyping.voicetexttranslator.v2.util.getNativieAd
+import com.ixnevio.voicetyping.voicetexttranslator.v2.util.getNativeAd
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.isInternetConnected
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.loadNativeAdBigWithShimmerHoldingAd
 import com.ixnevio.voicetyping.voicetexttranslator.v2.util.loadNativeAdSmallWithShimmerHoldingAd
@@ -80,7 +80,7 @@ class IxneVioFragment : BaseFragment() {
         // Once the big ad arrives, the list is reloaded again, so an empty history can show it.
         // The reload at the end of this method shows stored rows without waiting for the ad.
         mContext?.let { context ->
-            getNativieAd(context) {
+            getNativeAd(context) {
                 Log.d(TAG, "initThings: getting ad for adapter")
                 nativeAdBig = it
                 getDataFromDatabase()
@@ -97,7 +97,7 @@ class IxneVioFragment : BaseFragment() {
 
     fun refreshSmallNativeAd() {
         mContext?.let { context ->
-            getNativieAd(context) {
+            getNativeAd(context) {
                 Log.d(TAG, "refreshSmallNativeAd: ")
                 smallNativeAd = it
                 // Only the adapter's reference changes here. Ad rows that are already bound pick

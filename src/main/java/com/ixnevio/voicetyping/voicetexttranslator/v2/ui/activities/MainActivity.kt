@@ -25,11 +25,11 @@ class MainActivity : BaseActivity() {
 
     private lateinit var binding : ActivityMainV2Binding
 
-    private var keyBoardFrament : IxneVioFragment? = null
-    private var translateFrament : TranslateFrament? = null
+    private var keyBoardFragment : IxneVioFragment? = null
+    private var translateFragment : TranslateFrament? = null
     private var dictionaryFrag : DictionaryFrag? = null
 
-    private var selectedFrament = PageFrament.eIxneVio
+    private var selectedFragment = PageFrament.eIxneVio
     private var clickCount = 0
 
     private var strTitle = ""
@@ -66,14 +66,14 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainV2Binding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The observer ignores the emitted value and checks isAlreadyPurchased on every emission,
+        // The observer ignores the emitted value and checks isSubscribed() on every emission,
         // including this initial false.
         isPaidApp.postValue(false)
         isPaidApp.observe(this) {
             if (isSubscribed()) {
                 Log.d(TAG, "onCreate: has listenend app is paid")
-                keyBoardFrament?.appIsPurchasedNow()
-                translateFrament?.appIsPurchasedNow()
+                keyBoardFragment?.appIsPurchasedNow()
+                translateFragment?.appIsPurchasedNow()
                 dictionaryFrag?.appIsPurchasedNow()
             }
         }
@@ -98,7 +98,7 @@ class MainActivity : BaseActivity() {
         // Both extras must be non-empty to open on the translate page; in that case the
         // subscription check is skipped for this launch.
         if(strTitle.length > 0 && strBody.length > 0){
-            selectedFrament = PageFrament.eTranslate
+            selectedFragment = PageFrament.eTranslate
             changePage()
         }else{
             shouldShowSubscriptionScreen()
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 Log.d(TAG, "onPageSelected: position = $position")
-                selectedFrament = PageFrament.fromInteger(position)
+                selectedFragment = PageFrament.fromInteger(position)
                 changeTabsView()
             }
         })
@@ -155,26 +155,26 @@ class MainActivity : BaseActivity() {
             view == binding.keyboardView ) {
 
             // Tapping the current tab returns early, so no page change and no interstitial follow.
-            if(binding.viewPager.currentItem == 0) return
+            if(binding.viewPager.currentItem == PageFrament.eIxneVio.value) return
 
-            selectedFrament = PageFrament.eIxneVio
+            selectedFragment = PageFrament.eIxneVio
             changePage()
 
             showIndexInterstitial()
         }else if (view == binding.tvTranslate ||
             view == binding.translateView) {
 
-            if(binding.viewPager.currentItem == 1) return
+            if(binding.viewPager.currentItem == PageFrament.eTranslate.value) return
 
-            selectedFrament = PageFrament.eTranslate
+            selectedFragment = PageFrament.eTranslate
             changePage()
             showIndexInterstitial()
         }else if (view == binding.tvDictionery ||
             view == binding.dictionerView) {
 
-            if(binding.viewPager.currentItem == 2) return
+            if(binding.viewPager.currentItem == PageFrament.eDictionery.value) return
 
-            selectedFrament = PageFrament.eDictionery
+            selectedFragment = PageFrament.eDictionery
             changePage()
             showIndexInterstitial()
         }
@@ -187,18 +187,18 @@ class MainActivity : BaseActivity() {
     }
 
     private fun changePage(){
-        binding.viewPager.currentItem = selectedFrament.value
+        binding.viewPager.currentItem = selectedFragment.value
     }
 
     private fun changeTabsView(){
-        Log.d(TAG, "changeTabsView: selectedFragment = ${selectedFrament.value}")
+        Log.d(TAG, "changeTabsView: selectedFragment = ${selectedFragment.value}")
         hideKeyboard()
         // All tabs are reset first, so only the selected one ends up highlighted.
-        unAllSelectTabsView()
+        unselectAllTabsView()
 
-        val fontSemiBold: Typeface = ResourcesCompat.getFont(mContext, R.font.roboto_bold)!!
+        val fontBold: Typeface = ResourcesCompat.getFont(mContext, R.font.roboto_bold)!!
         val colorCode = ContextCompat.getColor(mContext, R.color.selectedColor)
-        when (selectedFrament) {
+        when (selectedFragment) {
             PageFrament.eIxneVio -> {
 
                 binding.keyboardView.setBackgroundResource(R.drawable.bg_selected_tab)
@@ -206,11 +206,11 @@ class MainActivity : BaseActivity() {
                 binding.voiceIcon.setColorFilter(colorCode)
 
                 binding.tvKeyBoard.setTextColor(colorCode)
-                binding.tvKeyBoard.setTypeface(fontSemiBold);
+                binding.tvKeyBoard.setTypeface(fontBold);
 
                 // Speech is stopped on the other pages so that leaving a tab silences it. The
                 // translate tab stops only the dictionary page.
-                translateFrament?.stopTextToSpeech()
+                translateFragment?.stopTextToSpeech()
                 dictionaryFrag?.stopTextToSpeech()
             }
             PageFrament.eTranslate -> {
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity() {
                 binding.translteIcon.setColorFilter(colorCode)
 
                 binding.tvTranslate.setTextColor(colorCode)
-                binding.tvTranslate.setTypeface(fontSemiBold);
+                binding.tvTranslate.setTypeface(fontBold);
 
                 dictionaryFrag?.stopTextToSpeech()
             }
@@ -229,13 +229,13 @@ class MainActivity : BaseActivity() {
                 binding.dicIcon.setColorFilter(colorCode)
 
                 binding.tvDictionery.setTextColor(colorCode)
-                binding.tvDictionery.setTypeface(fontSemiBold);
-                translateFrament?.stopTextToSpeech()
+                binding.tvDictionery.setTypeface(fontBold);
+                translateFragment?.stopTextToSpeech()
             }
         }
     }
 
-    private fun unAllSelectTabsView(){
+    private fun unselectAllTabsView(){
         binding.keyboardView.setBackgroundResource(R.drawable.bg_un_selected_tab)
         binding.translateView.setBackgroundResource(R.drawable.bg_un_selected_tab)
         binding.dictionerView.setBackgroundResource(R.drawable.bg_un_selected_tab)
@@ -258,29 +258,29 @@ class MainActivity : BaseActivity() {
 
     }
 
-    fun loadKeyBoardFrament() : IxneVioFragment{
-        if(keyBoardFrament == null){
-            keyBoardFrament = IxneVioFragment()
+    fun loadKeyBoardFragment() : IxneVioFragment{
+        if(keyBoardFragment == null){
+            keyBoardFragment = IxneVioFragment()
         }
-        return keyBoardFrament!!
+        return keyBoardFragment!!
     }
 
-    fun loadTranslateFrament() : TranslateFrament{
+    fun loadTranslateFragment() : TranslateFrament{
         val bundle = Bundle()
         bundle.putString("NotificationTitle", strTitle)
         bundle.putString("NotificationBody", strBody)
-        if(translateFrament == null){
-            translateFrament = TranslateFrament()
+        if(translateFragment == null){
+            translateFragment = TranslateFrament()
         }
         // These values are handed over only once: clearing them means any later creation of this
         // fragment gets empty title and body.
-        translateFrament?.arguments = bundle
+        translateFragment?.arguments = bundle
         strTitle = ""
         strBody = ""
-        return translateFrament!!
+        return translateFragment!!
     }
 
-    fun loadDictioneryFrament() : DictionaryFrag{
+    fun loadDictionaryFragment() : DictionaryFrag{
         if(dictionaryFrag == null){
             dictionaryFrag = DictionaryFrag()
         }
@@ -327,14 +327,14 @@ class MainActivity : BaseActivity() {
         override fun createFragment(position: Int): Fragment {
             when (position) {
                 0 -> {
-                    return loadKeyBoardFrament()
+                    return loadKeyBoardFragment()
                 }
                 1 -> {
-                    return loadTranslateFrament()
+                    return loadTranslateFragment()
                 }
                 2 -> {
 
-                    return loadDictioneryFrament()
+                    return loadDictionaryFragment()
                 }
 
                 else -> {

@@ -109,7 +109,7 @@ class OtherVersionScreensTest {
         }
         @Suppress("DEPRECATION") main.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog() is RatingDialog && ShadowDialog.getLatestDialog().isShowing)
-        SharedPrefUtils.setAppisRated()
+        SharedPrefUtils.setAppIsRated()
         @Suppress("DEPRECATION") main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue((main.supportFragmentManager.findFragmentByTag("bottom") as ExitBottomSheetFragment).dialog!!.isShowing)

@@ -70,7 +70,7 @@ object SharedPrefUtils {
     /**
      * Returns the preference key, not the list itself.
      */
-    fun getTranslatedFromLanguagesList() = translatedFromLanguagesList
+    fun getTranslatedFromLanguagesListKey() = translatedFromLanguagesList
 
     fun getTranslatedFromRecentList(): ArrayList<LanguageEntity> {
         val json: String = shPrefs.getString(translatedFromLanguagesList, "")!!
@@ -109,7 +109,7 @@ object SharedPrefUtils {
 
     //Translated To Language List
     private const val translatedToLanguagesList = "translatedToLanguagesList"
-    fun getTranslatedToLanguagesList() = translatedToLanguagesList
+    fun getTranslatedToLanguagesListKey() = translatedToLanguagesList
 
     fun getTranslatedToRecentList(): ArrayList<LanguageEntity> {
         val json: String = shPrefs.getString(translatedToLanguagesList, "")!!
@@ -143,14 +143,14 @@ object SharedPrefUtils {
     }
 
     //    App rating
-    private const val isAppRAted = "AppisRatedAlready"
+    private const val isAppRatedKey = "AppisRatedAlready"
 
-    fun isAppAlReadyRated(): Boolean {
-        return shPrefs.getBoolean(isAppRAted, false)
+    fun isAppAlreadyRated(): Boolean {
+        return shPrefs.getBoolean(isAppRatedKey, false)
     }
 
-    fun setAppisRated() {
-        shPrefs.edit().putBoolean(isAppRAted, true).apply()
+    fun setAppIsRated() {
+        shPrefs.edit().putBoolean(isAppRatedKey, true).apply()
     }
 
     private const val isSubscriptionShownKey = "isSubscriptionShownKey"

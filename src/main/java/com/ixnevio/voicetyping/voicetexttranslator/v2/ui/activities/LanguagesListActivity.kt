@@ -31,11 +31,11 @@ import org.koin.core.parameter.parametersOf
 class LanguagesListActivity : BaseActivity() {
     private lateinit var binding: ActivityLanguageListBinding
     private var languagesList: List<LanguageEntity> = ArrayList()
-    private var isTraslatedFromScreen: Boolean = true
+    private var isTranslatedFromScreen: Boolean = true
     lateinit var selectedLang: LanguageEntity
     private lateinit var recentLangAdapter: LanguagesRecyclerAdapter
     private lateinit var langListAdapter: LanguagesRecyclerAdapter
-    var isRewardeVideoCompleted: Boolean = false
+    var isRewardedVideoCompleted: Boolean = false
 
     val viewModel: LanguageListActivityViewModel by inject {
         parametersOf(
@@ -61,21 +61,21 @@ class LanguagesListActivity : BaseActivity() {
         setContentView(binding.root)
         // A missing extra defaults to false, so the screen then edits the output language, not the
         // input one.
-        isTraslatedFromScreen = intent.getBooleanExtra(isFromLanguage(), false)
+        isTranslatedFromScreen = intent.getBooleanExtra(isFromLanguage(), false)
 
         initThings()
     }
 
     private fun initThings() {
         val screenNameText =
-            if (isTraslatedFromScreen)
+            if (isTranslatedFromScreen)
                 getString(R.string.input_language)
             else
                 getString(R.string.output_language)
         // Must be assigned before setRecyclerAdapter runs, because bindItem reads selectedLang and
         // an unset lateinit would throw.
         selectedLang =
-            if (isTraslatedFromScreen)
+            if (isTranslatedFromScreen)
                 SharedPrefUtils.getSelectedTranslatedFromLanguage()
             else
                 SharedPrefUtils.getSelectedTranslatedToLanguage()
@@ -138,8 +138,8 @@ class LanguagesListActivity : BaseActivity() {
             // Both sides are lowercased, so matching is a case-insensitive substring test, e.g.
             // "ENG" matches "English".
             val fullLanguageName = lang.name.lowercase(Locale.getDefault());
-            val searchedata = searchedString.toString().lowercase(Locale.getDefault())
-            if (fullLanguageName.contains(searchedata)) {
+            val searchedText = searchedString.toString().lowercase(Locale.getDefault())
+            if (fullLanguageName.contains(searchedText)) {
                 filteredList.add(lang)
             }
         }
@@ -213,9 +213,9 @@ class LanguagesListActivity : BaseActivity() {
          * The list is replaced, not merged. An empty result hides the full-language list and shows
          * the no-results text, whichever adapter calls this.
          */
-        fun filterList(filterdNames: ArrayList<LanguageEntity>) {
+        fun filterList(filteredNames: ArrayList<LanguageEntity>) {
             Log.d(TAG, "filterList: ")
-            this.languagesList = filterdNames
+            this.languagesList = filteredNames
             if (languagesList.size == 0) {
                 binding.languagesRecyclerView.visibility = View.GONE
                 binding.tvNoResults.visibility = View.VISIBLE
@@ -229,7 +229,7 @@ class LanguagesListActivity : BaseActivity() {
 
     private fun setRecyclerAdapter() {
         val recentLanguageList =
-            if (isTraslatedFromScreen)
+            if (isTranslatedFromScreen)
                 SharedPrefUtils.getTranslatedFromRecentList()
             else
                 SharedPrefUtils.getTranslatedToRecentList()
@@ -250,7 +250,7 @@ class LanguagesListActivity : BaseActivity() {
 
     fun setLanguage(language: LanguageEntity) {
         Log.d(TAG, "onBindViewHolder: clickedLang ${language.name}")
-        if (isTraslatedFromScreen) {
+        if (isTranslatedFromScreen) {
             SharedPrefUtils.setSelectedTranslatedFromLanguage(language)
         } else {
             SharedPrefUtils.setSelectedTranslatedToLanguage(language)

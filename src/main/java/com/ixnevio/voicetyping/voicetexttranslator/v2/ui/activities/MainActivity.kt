@@ -293,7 +293,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onBackPressed() {
 
-        if (SharedPrefUtils.isAppAlReadyRated()){
+        if (SharedPrefUtils.isAppAlreadyRated()){
             val bottomSheetFragment = ExitBottomSheetFragment()
             bottomSheetFragment.show(supportFragmentManager, "bottom")
         }else{

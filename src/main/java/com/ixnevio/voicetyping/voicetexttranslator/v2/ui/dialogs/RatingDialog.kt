@@ -34,7 +34,7 @@ class RatingDialog(
                 } else {
                     (mContext as BaseActivity).rateUS()
                 }
-                SharedPrefUtils.setAppisRated()
+                SharedPrefUtils.setAppIsRated()
                 dismiss()
             } else {
                 mContext.showToast("Please rate app first")

@@ -121,7 +121,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
         showNativeAd()
         // This posts false to isSmallNativeAd after the observer is registered in showNativeAd, so
         // the big ad is the first one loaded.
-        setEmptyTextinFields()
+        setEmptyTextInFields()
 
         binding.etTranslate.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
@@ -228,7 +228,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
             if (binding.etTranslate.text.isEmpty() && binding.translatedText.text.isEmpty()) {
                 toast("No text to delete.")
             } else {
-                setEmptyTextinFields()
+                setEmptyTextInFields()
                 toast("Translated text deleted")
             }
 
@@ -281,7 +281,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
     }
 
 
-    private fun setEmptyTextinFields() {
+    private fun setEmptyTextInFields() {
         binding.etTranslate.setText("")
         binding.translatedText.setText("")
         enableDisableTranslateButton(false)
@@ -518,15 +518,15 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
             if (showTranslate) {
                 // With a result shown, the input shrinks from _140sdp to _70sdp, and 70 × 2 gives
                 // the card the same 140 it has when collapsed.
-                val heigth = mContext?.resources?.getDimension(R.dimen._70sdp)?.toInt()!!
+                val height = mContext?.resources?.getDimension(R.dimen._70sdp)?.toInt()!!
                 binding.translatedContainer.visibility = View.VISIBLE
-                binding.etTranslate.updateHeight(heigth)
-                binding.cardView.updateCarddHeight(heigth * 2)
+                binding.etTranslate.updateHeight(height)
+                binding.cardView.updateCardHeight(height * 2)
             } else {
-                val heigth = mContext?.resources?.getDimension(R.dimen._140sdp)?.toInt()!!
+                val height = mContext?.resources?.getDimension(R.dimen._140sdp)?.toInt()!!
                 binding.translatedContainer.visibility = View.GONE
-                binding.etTranslate.updateHeight(heigth)
-                binding.cardView.updateCarddHeight(heigth)
+                binding.etTranslate.updateHeight(height)
+                binding.cardView.updateCardHeight(height)
             }
         } catch (e: Exception) {
             Log.e(TAG, "showHideView: ")
@@ -546,7 +546,7 @@ class TranslateFrament : BaseFragment(), View.OnClickListener {
         this.layoutParams = params
     }
 
-    private fun CardView.updateCarddHeight(height: Int) {
+    private fun CardView.updateCardHeight(height: Int) {
     }
 
     fun appIsPurchasedNow() {

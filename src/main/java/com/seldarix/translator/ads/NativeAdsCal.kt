@@ -25,7 +25,8 @@ fun showNativeAdsOnBoarding(
     layout: Int,
     onAdLoaded: (() -> Unit)? = null
 ) {
-    // Each call replaces onboardingAds, so only the most recent onboarding load stays referenced here.
+    // Each call replaces onboardingAds, so only the most recent onboarding load stays referenced
+    // here.
     onboardingAds = Ads.appAdsInit(activity)
     if (onboardingAds != null) {
         val nativeAds = onboardingAds!!.nativeAds()

@@ -41,8 +41,8 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
     }
 
     /**
-     * View type 1 inflates the conversation row and gets a ConversationVH; every other type inflates the
-     * history layout and gets a VH.
+     * View type 1 inflates the conversation row and gets a ConversationVH; every other type
+     * inflates the history layout and gets a VH.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -117,8 +117,8 @@ class FavouriteAdapter(val activity: FragmentActivity, val speaker: Speaker, val
         super.onCurrentListChanged(previousList, currentList)
         // Listeners receive the new size, which is 0 after clearList.
         onListUpdated?.invoke(itemCount)
-        // Every row is rebound after a list change because ConversationVH expands only the row at position 0,
-        // and that row changes when items are added or removed.
+        // Every row is rebound after a list change because ConversationVH expands only the row at
+        // position 0, and that row changes when items are added or removed.
         notifyItemRangeChanged(0, itemCount)
     }
 

@@ -74,9 +74,9 @@ class HistoryAdapter(
     }
 
     /**
-     * Runs once a submitted list is committed. Every row is rebound because ConversationVH decides expansion
-     * from adapterPosition, which shifts when items are added or removed even though their
-     * contents are unchanged.
+     * Runs once a submitted list is committed. Every row is rebound because ConversationVH decides
+     * expansion from adapterPosition, which shifts when items are added or removed even though
+     * their contents are unchanged.
      */
     override fun onCurrentListChanged(
         previousList: MutableList<ConversationModel>,

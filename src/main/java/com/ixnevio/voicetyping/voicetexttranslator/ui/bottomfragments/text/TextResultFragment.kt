@@ -544,7 +544,8 @@ class TextResultFragment : Hilt_TextResultFragment() {
                 }
 
                 icShare.setOnClickListener {
-                    // Shares whatever the output view currently shows rather than conversationModel.outputText.
+                    // Shares whatever the output view currently shows rather than
+                    // conversationModel.outputText.
                     outputCard.context.shareText(binding?.outputText?.text.toString())
                 }
 

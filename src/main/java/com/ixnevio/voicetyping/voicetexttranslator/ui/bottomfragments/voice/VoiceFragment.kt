@@ -149,8 +149,8 @@ class VoiceFragment : Hilt_VoiceFragment() {
         voiceViewModel.downloadLanguages.observe(viewLifecycleOwner) { list ->
             binding?.let { binding ->
                 binding.spinnerLayout.let {
-                    // A null list throws here. The callback flips isTwoMicMode and switches between the
-                    // one-mic and two-mic layouts.
+                    // A null list throws here. The callback flips isTwoMicMode and switches between
+                    // the one-mic and two-mic layouts.
                     it.initSpinner(binding.spinnerLayout, list!!, voiceViewModel) {
                         if (isTwoMicMode) {
                             isTwoMicMode = false

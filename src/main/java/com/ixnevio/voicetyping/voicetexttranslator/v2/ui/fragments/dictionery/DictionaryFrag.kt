@@ -278,8 +278,8 @@ class DictionaryFrag : BaseFragment() {
                                         val firstVisibleItemPosition =
                                             llm?.findFirstVisibleItemPosition()
                                                 ?: return // Exit if there is no LinearLayoutManager
-                                        // findFirstVisibleItemPosition returns NO_POSITION when nothing is
-                                        // laid out. The dots move only when the settled page
+                                        // findFirstVisibleItemPosition returns NO_POSITION when nothing
+                                        // is laid out. The dots move only when the settled page
                                         // differs from the last one and this idle state has not
                                         // already been handled.
                                         if (firstVisibleItemPosition != RecyclerView.NO_POSITION && firstVisibleItemPosition != oldScrollPosition && !actionExecuted) {

@@ -158,15 +158,15 @@ class InterstitialHandler @Inject constructor()  {
         }
     }
 
-    fun loadInterstitialAd(context: Context, adsId: String, onAdLoad: (() -> Unit)? = null, onAdFailedToLoad: (() -> Unit)? = null) {
+    fun loadInterstitialAd(c: Context, adsId: String, onAdLoad: (() -> Unit)? = null, onAdFailedToLoad: (() -> Unit)? = null) {
         // Loading is skipped while an ad is cached, so at most one load result is held at a time.
         if (isInterstitialAvailable()) {
             log("${logTag} interstitial already loaded!")
             onAdFailedToLoad?.invoke()
             return
         }
-        if (context.isInternetConnected() && !context.isSubscribed()) {
-            InterstitialAd.load(context, adsId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+        if (c.isInternetConnected() && !c.isSubscribed()) {
+            InterstitialAd.load(c, adsId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     onAdFailedToLoad?.invoke()
                     log("${logTag} interstitial failed to load: ${adError.message}")
